@@ -1,0 +1,150 @@
+package com.zero.flash6.service;
+
+import android.app.ActivityManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Handler;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import com.zero.flash6.os.MainActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import net.lorrivel.Analytics;
+import net.lorrivel.AppLog;
+import net.lorrivel.CameraController;
+
+/**
+ * Drives the camera through start intents. Each static helper's action string must match a branch
+ * in onStart.
+ */
+public class CameraService extends Service {
+
+    public static WeakReference<Camera> cameraRef = null;
+    Handler handler = new Handler();
+
+    public static void startCamera(Context context) {
+        Intent intent = new Intent(context, CameraService.class);
+        intent.setAction("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_INIT");
+        context.startService(intent);
+    }
+
+    public static void setFlashLevel(Context context, int level) {
+        Intent intent = new Intent(context, CameraService.class);
+        intent.setAction("com.wishlight.flashlight.ConstInfo.ACTION_FLASHLIGHT_SET_LEVEL");
+        intent.putExtra("FLASHLIGHT_LEVEL", level);
+        context.startService(intent);
+    }
+    public static void setFlashOn(Context context, boolean isOn) {
+        Intent intent = new Intent(context, CameraService.class);
+        intent.setAction("com.wishlight.flashlight.ConstInfo.ACTION_FLASHLIGHT_SET");
+        intent.putExtra("FLASHLIGHT_IS_ON", isOn);
+        context.startService(intent);
+    }
+    private boolean isActivityForeground(Context context, String className) {
+        // A null context or an empty name counts as not foreground.
+        if (context == null || TextUtils.isEmpty(className)){
+            return false;
+        }
+        ActivityManager am = (ActivityManager)context.getSystemService(ACTIVITY_SERVICE);
+        // Only the top activity of the most recent task is compared.
+        List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
+        if (list != null && list.size() > 0) {
+            ComponentName cpn = list.get(0).topActivity;
+            if (className.equals(cpn.getClassName())){
+                return true;
+            }
+        }
+        return false;
+    }
+    public static void stopCamera(Context context) {
+        Intent intent = new Intent(context, CameraService.class);
+        intent.setAction("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_UNINIT");
+        context.startService(intent);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppLog.log("CameraService onCreate");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the controller so the camera is not held after the service stops.
+        CameraController.getInstance().release();
+        AppLog.log("CameraService onDestroy");
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        // A null intent or an empty action is ignored.
+        if (intent != null) {
+            String _action = intent.getAction();
+            if (_action != null && !_action.isEmpty()) {
+                AppLog.log("CameraService onStart action=" + _action);
+                if (_action.equals("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_INIT")) {
+                    // cameraRef is weak. Once its camera object has been collected, the next init
+                    // opens the camera again.
+                    if (cameraRef == null || cameraRef.get() == null) {
+                        cameraRef = new WeakReference<>(CameraController.getInstance().open(getApplicationContext()));
+                    }
+                } else if (_action.equals("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_UNINIT")) {
+                    CameraController.getInstance().release();
+                } else if (_action.equals("com.wishlight.flashlight.ConstInfo.ACTION_FLASHLIGHT_SET")) {
+                    boolean isForeground = isActivityForeground(getApplicationContext(), MainActivity.class.getName());
+                    AppLog.log("MainActivity isForeground=" + isForeground);
+                    // Final so the delayed runnable below can capture it.
+                    final boolean isOn = intent.getBooleanExtra("FLASHLIGHT_IS_ON", false);
+                    String fromtype = intent.getStringExtra("FROM_TYPE");
+                    // Only requests tagged as coming from the notification announce the new state
+                    // by broadcast.
+                    if (fromtype != null &&
+                            fromtype.equals("FROM_TYPE_NOTIFY")){
+                        Analytics.logEvent("notify");
+                        Intent _intent = new Intent(isOn ? "com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_ON"
+                                : "com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_OFF");
+                        sendOrderedBroadcast(_intent, null);
+                    }
+                    if (!isForeground) {
+                        Intent it = new Intent("android.intent.action.MAIN");
+                        it.addCategory("android.intent.category.LAUNCHER");
+                        it.setComponent(new ComponentName(getPackageName(),
+                                MainActivity.class.getCanonicalName()));
+                        it.setFlags(270663680);
+                        startActivity(it);
+
+                        // When MainActivity was not on top it is launched first, and the flash
+                        // change waits 200 ms on this service's handler.
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                CameraController.getInstance().setFlashOn(isOn);
+                            }
+                        }, 200);
+
+                    } else {
+                        CameraController.getInstance().setFlashOn(isOn);
+                    }
+
+                } else if (_action.equals("com.wishlight.flashlight.ConstInfo.ACTION_FLASHLIGHT_SET_LEVEL")) {
+                    // 4 is used only when the extra is absent, which setFlashLevel never does.
+                    int level = intent.getIntExtra("FLASHLIGHT_LEVEL", 4);
+                    CameraController.getInstance().setFlashLevel(level);
+                }
+            }
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent arg0) {
+        return null;
+    }
+}

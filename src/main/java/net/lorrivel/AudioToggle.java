@@ -1,0 +1,96 @@
+package net.lorrivel;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.media.AudioManager;
+
+public class AudioToggle extends ToggleAction {
+
+	/**
+	 * Holds the single AudioToggle instance, not the system service; the system service is in
+	 * audioManager2.
+	 */
+	private static volatile AudioToggle audioManager;
+
+	private AudioManager audioManager2;
+
+	static final Logger2 log = LoggerFactory2
+			.getLogger(AudioToggle.class.getSimpleName());
+
+	private AudioToggle(Context context) {
+		audioManager2 = (AudioManager) context
+				.getSystemService(Context.AUDIO_SERVICE);
+	}
+
+	private int getRingerMode() {
+		return audioManager2.getRingerMode();
+	}
+
+	public static AudioToggle getInstance(Context context) {
+		if (audioManager == null) {
+			create(context);
+		}
+		return audioManager;
+	}
+
+	private void updateIcon(Context context) {
+		ToggleView view = this.view.get();
+		if (view != null) {
+			Resources resources = context.getResources();
+
+			// Ringer values other than the three handled leave the icon, title and message
+			// unchanged.
+			switch (getRingerMode()) {
+			case AudioManager.RINGER_MODE_SILENT:
+				view.setItemIcon(resources.getDrawable(R.drawable.ic_audio_silent));
+				view.setTitle(resources.getString(R.string.audio_silent_title));
+				showMessage(context, resources.getString(R.string.audio_silent_message));
+				break;
+			case AudioManager.RINGER_MODE_NORMAL:
+				view.setItemIcon(resources.getDrawable(R.drawable.ic_audio_normal));
+				view.setTitle(resources.getString(R.string.audio_normal_title));
+				showMessage(context, resources.getString(R.string.audio_normal_message));
+				break;
+			case AudioManager.RINGER_MODE_VIBRATE:
+				view.setItemIcon(resources.getDrawable(R.drawable.ic_audio_vibrate));
+				view.setTitle(resources.getString(R.string.audio_vibrate_title));
+				showMessage(context, resources.getString(R.string.audio_vibrate_message));
+				break;
+			}
+		}
+	}
+
+	private static synchronized void create(Context context) {
+		audioManager = new AudioToggle(context);
+	}
+
+	// Cycles silent -> vibrate -> normal -> silent
+	@Override
+	public void toggle(Context context) {
+		// setRingerMode can throw SecurityException when the app lacks Do Not Disturb access. The
+		// catch logs it and skips updateIcon, so the icon keeps the old mode.
+		try {
+			switch (getRingerMode()) {
+			case AudioManager.RINGER_MODE_SILENT:
+				audioManager2.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+				break;
+			case AudioManager.RINGER_MODE_VIBRATE:
+				audioManager2.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+				break;
+			case AudioManager.RINGER_MODE_NORMAL:
+				audioManager2.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+				break;
+			}
+			// Reads the mode back, so the icon shows the mode actually set rather than the one
+			// requested.
+			updateIcon(context);
+		} catch (Exception e) {
+			log.e("changeState", e);
+		}
+	}
+
+	@Override
+	public void refresh(Context context) {
+		updateIcon(context);
+	}
+}

@@ -1,0 +1,79 @@
+package net.lorrivel;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * Interstitial adapter backed by InterstitialAdManager. Nothing is fetched in loadAd; display
+ * happens in show.
+ */
+public class PresageAdapter extends InterstitialBase {
+
+    private static final Logger2 LOG = LoggerFactory2.getLogger(PresageAdapter.class.getSimpleName());
+    private Context context;
+    private AdCallback2<InterstitialBase> listener;
+
+    @Override
+    public void loadAd(Context context, Map<String, Object> parameters, final AdCallback2<InterstitialBase> callback) {
+        this.context = context;
+
+        adInfo = AdUtils.getAdInfo(parameters);
+        final AdLoader2<InterstitialBase> loader = new AdLoader2<InterstitialBase>();
+        AdConfig config = AdUtils.parseConfig(parameters);
+        final AdCallback2<InterstitialBase> listener = new AdLoader(loader, config, callback);
+
+        loader.load(this, AdUtils.getRequestSlot(parameters), listener, LOG);
+        // Kept so show can report onShown. If show runs before loadAd, this is still null.
+        this.listener = listener;
+
+        // The library check runs before the initialization check, and each check ends the load
+        // with its own code.
+        if (!AdUtils.isLibraryAvailable()) {
+            LOG.debug("onFailed library not exist");
+            AdUtils.dispatchFailed(Ad2.HANDLER, listener, this, 6, "library not exist", "library not exist");
+            return;
+        }
+
+        if (!PresageInitializer.isInitialized()) {
+            LOG.debug("onFailed not inited");
+            AdUtils.dispatchFailed(Ad2.HANDLER, listener, this, 4, "not inited", "not inited");
+            return;
+        }
+
+        AdUtils.applyConfig(parameters);
+        LOG.debug("loadAd");
+        listener.onRequest(this);
+        loader.finish();
+
+        // Loaded is dispatched right after the request. An unavailable ad shows up only in show,
+        // where it is just logged.
+        LOG.debug("onLoaded");
+        AdUtils.dispatch(Ad2.HANDLER, listener, this);
+
+    }
+
+    @Override
+    public void show() {
+        LOG.debug("show");
+        InterstitialAdManager.showAd(context, new AdCallback() {
+            @Override
+            public void onAdAvailable() {
+                LOG.debug("onAdDisplayed");
+                listener.onShown(PresageAdapter.this);
+            }
+
+            @Override
+            public void onAdUnavailable() {
+                LOG.debug("onAdNotAvailable");
+
+            }
+        });
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

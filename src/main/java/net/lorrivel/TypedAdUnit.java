@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * Marker interface over Ad2 with no members of its own.
+ */
+public interface TypedAdUnit extends Ad2 {
+}
