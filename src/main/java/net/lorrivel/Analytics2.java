@@ -64,7 +64,7 @@ public class Analytics2 {
      * go ahead. Before init2, config is null and nothing is sent.
      */
     private void logEventLabeled(String action, String label, String value) {
-        if (log.isDebugEnabled()) log.debug("onEventInternal: enabled:" + enabled + " action:" + action + " label:" + label + " value:" + value);
+        if (log.isLoggable()) log.debug("onEventInternal: enabled:" + enabled + " action:" + action + " label:" + label + " value:" + value);
         if (!enabled) return;
 
         try {
@@ -95,7 +95,7 @@ public class Analytics2 {
     }
 
     private void logEventParams(String action, Map<String, Object> params) {
-        if (log.isDebugEnabled()) log.debug("onEventInternal: enabled:" + enabled + " action:" + action + " params:" + params);
+        if (log.isLoggable()) log.debug("onEventInternal: enabled:" + enabled + " action:" + action + " params:" + params);
         if (!enabled) return;
 
         try {
@@ -256,22 +256,22 @@ public class Analytics2 {
                 AppsFlyerConversionListener listener = new AppsFlyerConversionListener() {
                     @Override
                     public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
-                        if (log.isDebugEnabled()) log.debug("onInstallConversionDataLoaded:" + conversionData);
+                        if (log.isLoggable()) log.debug("onInstallConversionDataLoaded:" + conversionData);
                     }
 
                     @Override
                     public void onInstallConversionFailure(String errorMessage) {
-                        if (log.isDebugEnabled()) log.debug("onInstallConversionFailure:" + errorMessage);
+                        if (log.isLoggable()) log.debug("onInstallConversionFailure:" + errorMessage);
                     }
 
                     @Override
                     public void onAppOpenAttribution(Map<String, String> conversionData) {
-                        if (log.isDebugEnabled()) log.debug("onAppOpenAttribution:" + conversionData);
+                        if (log.isLoggable()) log.debug("onAppOpenAttribution:" + conversionData);
                     }
 
                     @Override
                     public void onAttributionFailure(String errorMessage) {
-                        if (log.isDebugEnabled()) log.debug("onAttributionFailure:" + errorMessage);
+                        if (log.isLoggable()) log.debug("onAttributionFailure:" + errorMessage);
                     }
                 };
                 AppsFlyerLib.getInstance().init(configuration.appsFlyerKey, listener, context);

@@ -15,8 +15,8 @@ import com.zero.flash6.os.MainActivity;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import net.lorrivel.Analytics;
-import net.lorrivel.AppLog;
+import net.lorrivel.AnalyticsUtil;
+import net.lorrivel.FanLog;
 import net.lorrivel.CameraController;
 
 /**
@@ -71,7 +71,7 @@ public class CameraService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppLog.log("CameraService onCreate");
+        FanLog.logDebug("CameraService", "CameraService onCreate");
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CameraService extends Service {
         super.onDestroy();
         // Releases the controller so the camera is not held after the service stops.
         CameraController.getInstance().release();
-        AppLog.log("CameraService onDestroy");
+        FanLog.logDebug("CameraService", "CameraService onDestroy");
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CameraService extends Service {
         if (intent != null) {
             String _action = intent.getAction();
             if (_action != null && !_action.isEmpty()) {
-                AppLog.log("CameraService onStart action=" + _action);
+                FanLog.logDebug("CameraService", "CameraService onStart action=" + _action);
                 if (_action.equals("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_INIT")) {
                     // cameraRef is weak. Once its camera object has been collected, the next init
                     // opens the camera again.
@@ -100,7 +100,7 @@ public class CameraService extends Service {
                     CameraController.getInstance().release();
                 } else if (_action.equals("com.wishlight.flashlight.ConstInfo.ACTION_FLASHLIGHT_SET")) {
                     boolean isForeground = isActivityForeground(getApplicationContext(), MainActivity.class.getName());
-                    AppLog.log("MainActivity isForeground=" + isForeground);
+                    FanLog.logDebug("CameraService", "MainActivity isForeground=" + isForeground);
                     // Final so the delayed runnable below can capture it.
                     final boolean isOn = intent.getBooleanExtra("FLASHLIGHT_IS_ON", false);
                     String fromtype = intent.getStringExtra("FROM_TYPE");
@@ -108,7 +108,7 @@ public class CameraService extends Service {
                     // by broadcast.
                     if (fromtype != null &&
                             fromtype.equals("FROM_TYPE_NOTIFY")){
-                        Analytics.logEvent("notify");
+                        AnalyticsUtil.logEvent("notify", null);
                         Intent _intent = new Intent(isOn ? "com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_ON"
                                 : "com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_OFF");
                         sendOrderedBroadcast(_intent, null);

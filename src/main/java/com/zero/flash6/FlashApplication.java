@@ -1,0 +1,19 @@
+package com.zero.flash6;
+
+import android.app.Application;
+
+import net.lorrivel.Analytics2;
+
+/**
+ * Starts what the app runs.
+ */
+public class FlashApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Analytics2.getInstance(this).init2(new Analytics2.AnalyticsConfig.ConfigBuilder()
+                .setFirebaseEnabled(true)
+                .build());
+    }
+}
