@@ -3,6 +3,8 @@ package com.zero.flash6;
 import android.app.Application;
 
 import net.lorrivel.Analytics2;
+import net.lorrivel.DeviceInfo;
+import net.lorrivel.SdkInitializer;
 
 /**
  * Starts what the app runs.
@@ -12,6 +14,8 @@ public class FlashApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        DeviceInfo.setContext(this);
+        SdkInitializer.initSdks(this);
         Analytics2.getInstance(this).init2(new Analytics2.AnalyticsConfig.ConfigBuilder()
                 .setFirebaseEnabled(true)
                 .build());

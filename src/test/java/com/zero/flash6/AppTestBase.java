@@ -7,6 +7,10 @@ import com.zero.flash6.service.CameraService;
 
 import net.lorrivel.Analytics2;
 import net.lorrivel.CameraController;
+import net.lorrivel.ConfigStore;
+import net.lorrivel.DataStore;
+import net.lorrivel.DeviceInfo;
+import net.lorrivel.SharedDataStore;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -46,6 +50,10 @@ public abstract class AppTestBase {
         CameraController.getInstance().release();
         CameraService.cameraRef = null;
         clear(Analytics2.class, "instance");
+        clear(DeviceInfo.class, "instance");
+        clear(ConfigStore.class, "instance");
+        clear(DataStore.class, "instance");
+        clear(SharedDataStore.class, "appContext");
     }
 
     protected static void clear(Class<?> type, String field) throws Exception {
