@@ -2,6 +2,12 @@ package net.lorrivel;
 
 import java.util.Iterator;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.json.JSONObject;
 
 /**
@@ -10,7 +16,7 @@ import org.json.JSONObject;
  */
 public class AdConfigPayload implements StructPayload {
 
-    private static final StructDesc STRUCT_DESC = new StructDesc("");
+    private static final TStruct STRUCT_DESC = new TStruct("");
 
     /* field info */
     public static final FieldDesc CONFIG_FIELD_DESC = new FieldDesc(
@@ -39,13 +45,13 @@ public class AdConfigPayload implements StructPayload {
     }
 
     @Override
-    public void read(Protocol protocol) throws PayloadException {
+    public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
 
         while (true) {
             // Fields may come in any order. An unknown id, or a known id with an unexpected type,
             // is skipped. A repeated field replaces the earlier value.
-            FieldDesc field = protocol.readFieldBegin();
+            TField field = protocol.readFieldBegin();
             // type 0 marks the end of the struct
             if (field.type == 0) {
                 break;
@@ -58,13 +64,13 @@ public class AdConfigPayload implements StructPayload {
                         config = new SdkSettings();
                         config.read(protocol);
                     } else {
-                        SkipUtils.skip(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 }
                 case 10: {
                     if (field.type == 13) {
-                        MapDesc mapField = protocol.readMapBegin();
+                        TMap mapField = protocol.readMapBegin();
                         // Capacity is twice the declared entry count. A count of 0 gives an empty
                         // table.
                         units = new java.util.Hashtable(mapField.size * 2);
@@ -78,13 +84,13 @@ public class AdConfigPayload implements StructPayload {
                         }
                         protocol.readMapEnd();
                     } else {
-                        SkipUtils.skip(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 }
 
                 default: {
-                    SkipUtils.skip(protocol, field.type);
+                    TProtocolUtil.skip(protocol, field.type);
                 }
             }
 
@@ -97,7 +103,7 @@ public class AdConfigPayload implements StructPayload {
     }
 
     @Override
-    public void readJson(JSONObject json) throws PayloadException {
+    public void readJson(JSONObject json) throws TException {
         this.validate();
 
         try {
@@ -112,7 +118,7 @@ public class AdConfigPayload implements StructPayload {
             if (json.has(this.UNITS_FIELD_DESC.getName())) {
                 JSONObject unitsObject = json.optJSONObject(this.UNITS_FIELD_DESC.getName());
                 // If the units value is not a JSON object, unitsObject is null. The resulting
-                // exception surfaces as a PayloadException.
+                // exception surfaces as a TException.
                 this.units = new java.util.Hashtable(unitsObject.length() * 2);
                 Iterator keys = unitsObject.keys();
                 while (keys.hasNext()) {
@@ -123,7 +129,7 @@ public class AdConfigPayload implements StructPayload {
                 }
             }
         } catch (Exception e) {
-            throw new PayloadException(e);
+            throw new TException(e);
         }
     }
 
@@ -166,7 +172,7 @@ public class AdConfigPayload implements StructPayload {
 
 
     @Override
-    public void write(Protocol protocol) throws PayloadException {
+    public void write(TProtocol protocol) throws TException {
         this.validate();
 
         protocol.writeStructBegin(STRUCT_DESC);
@@ -181,7 +187,7 @@ public class AdConfigPayload implements StructPayload {
             protocol.writeFieldBegin(UNITS_FIELD_DESC);
             // Key and value type codes match what read expects: keys are read with readString, and
             // values use the same struct code (12) as the config field.
-            protocol.writeMapBegin(new MapDesc((byte) 11, (byte) 12, this.units.size()));
+            protocol.writeMapBegin(new TMap((byte) 11, (byte) 12, this.units.size()));
             // Hashtable enumeration order is unspecified, so equal tables may be written in
             // different entry orders.
             java.util.Enumeration keys = this.units.keys();
@@ -201,7 +207,7 @@ public class AdConfigPayload implements StructPayload {
     }
 
     @Override
-    public void writeJson(JSONObject json) throws PayloadException {
+    public void writeJson(JSONObject json) throws TException {
         this.validate();
 
         try {
@@ -228,7 +234,7 @@ public class AdConfigPayload implements StructPayload {
             }
 
         } catch (Exception e) {
-            throw new PayloadException(e);
+            throw new TException(e);
         }
 
     }

@@ -30,7 +30,7 @@ final class BitslicedSbox implements BlockTransform {
      * CipherState would interleave them.
      */
     @Override
-    public final void process(
+    public final void transform(
         final byte[] in, final byte[] out
     ) {
         state.slice166 = state.slice133 ^ state.slice166;

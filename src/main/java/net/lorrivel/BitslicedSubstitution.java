@@ -20,7 +20,7 @@ final class BitslicedSubstitution implements BlockTransform {
      * must not overlap, and the result depends on which transforms ran on that state before.
      */
     @Override
-    public final void apply(final byte[] input, final byte[] output) {
+    public final void transform(final byte[] input, final byte[] output) {
 
         // Only &, |, ^ and ~ are used, with no shifts or arithmetic, so bit k of every result
         // depends only on bit k of the operands. Each bit position is an independent lane, and the

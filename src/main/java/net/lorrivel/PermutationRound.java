@@ -18,7 +18,7 @@ final class PermutationRound implements BlockTransform {
 
     // Bitsliced round: rewrites the shared state words in place; the arrays are not read or written.
     @Override
-    public final void permute(byte input[], byte output[]) {
+    public final void transform(byte input[], byte output[]) {
         // This is one straight-line sequence in which many words are reused for unrelated values.
         // A read gets whatever the latest write to that word left, so reordering, merging or
         // hoisting lines changes the result, even where two lines look independent.

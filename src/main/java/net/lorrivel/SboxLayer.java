@@ -31,7 +31,7 @@ final class SboxLayer implements BlockTransform {
 
 	// Updates the bitsliced state in place; the buffers are not touched.
 	@Override
-	public final void process(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		// Order matters from the first statement: slice0 is replaced here and the next line
 		// already reads the new value, so slice2 becomes slice2 ^ slice1 ^ slice0 of the entry
 		// values before the OR with slice3.

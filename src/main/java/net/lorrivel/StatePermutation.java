@@ -26,7 +26,7 @@ implements
 
     /* bitwise update of the shared state words; the byte arrays are not read */
     @Override
-    final public void permute (
+    final public void transform (
 	byte[]		input,
 	byte[]		output
     )

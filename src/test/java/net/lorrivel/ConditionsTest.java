@@ -130,7 +130,7 @@ public class ConditionsTest extends AppTestBase {
         MinIntervalCondition condition = new MinIntervalCondition(preferences, "sync", 30);
         assertTrue(condition.isMet());
         condition.commit();
-        assertFalse(condition.isMet());
+        assertFalse("kept in the preferences", new MinIntervalCondition(preferences, "sync", 30).isMet());
         Thread.sleep(40);
         assertTrue(condition.isMet());
         assertFalse("first starts the interval now", new MinIntervalCondition(preferences, "new", 1000, true).isMet());

@@ -1,0 +1,6 @@
+package net.lorrivel;
+
+public interface ValueEnum {
+
+    int getValue();
+}
