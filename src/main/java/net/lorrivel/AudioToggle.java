@@ -85,7 +85,7 @@ public class AudioToggle extends ToggleAction {
 			// requested.
 			updateIcon(context);
 		} catch (Exception e) {
-			log.e("changeState", e);
+			log.error("changeState", e);
 		}
 	}
 

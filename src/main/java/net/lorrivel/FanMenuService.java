@@ -37,7 +37,7 @@ public class FanMenuService {
 
                     FanLog.logDebug(TAG, "BroadcastReceiver portrait");
                     if (FanMenu.isEnabled()) {
-                        FanMenu.show(context);
+                        FanMenuService.showFlowing(context);
                     }
 
                     break;
@@ -266,7 +266,7 @@ public class FanMenuService {
      * Double-checked locking on a volatile field. The first caller's context is kept until
      * performDestroy clears the instance.
      */
-    private static FanMenuService getInstance(Context context) {
+    public static FanMenuService getInstance(Context context) {
         if (ourInstance == null) {
             synchronized (FanMenuService.class) {
                 if (ourInstance == null) {

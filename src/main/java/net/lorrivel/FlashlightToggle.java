@@ -94,9 +94,9 @@ public class FlashlightToggle extends ToggleAction {
 		// A RuntimeException is logged, so toggle still goes on to updateIcon.
 		try {
 			if (isLightOn(context)) {
-				activate(context);
-			} else {
 				deactivate(context);
+			} else {
+				activate(context);
 			}
 		} catch (RuntimeException e) {
 			FanLog.logError(TAG, "onAndOff e:" + e);

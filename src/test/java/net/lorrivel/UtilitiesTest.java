@@ -101,4 +101,13 @@ public class UtilitiesTest extends AppTestBase {
         int blended = new ColorBlender().setStartColor(0x80000010).setEndColor(0xFFC86410).setProgress(0.25f).getBlendedColor();
         assertEquals(0xFF321910, blended);
     }
+
+    @Test
+    public void selectCardViewTakesOnlyOneAsItsPosition() {
+        SelectCardView card = new SelectCardView(app());
+        card.setPositionState(1);
+        assertTrue(card.isPositionState());
+        card.setPositionState(2);
+        assertFalse(card.isPositionState());
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import net.lorrivel.Analytics2;
 import net.lorrivel.DeviceInfo;
+import net.lorrivel.FanMenuService;
 import net.lorrivel.SdkInitializer;
 
 /**
@@ -19,5 +20,7 @@ public class FlashApplication extends Application {
         Analytics2.getInstance(this).init2(new Analytics2.AnalyticsConfig.ConfigBuilder()
                 .setFirebaseEnabled(true)
                 .build());
+        FanMenuService.initialize(this);
+        FanMenuService.showFlowing(this);
     }
 }

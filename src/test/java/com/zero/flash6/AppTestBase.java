@@ -5,12 +5,7 @@ import android.content.Intent;
 
 import com.zero.flash6.service.CameraService;
 
-import net.lorrivel.Analytics2;
-import net.lorrivel.CameraController;
-import net.lorrivel.ConfigStore;
-import net.lorrivel.DataStore;
-import net.lorrivel.DeviceInfo;
-import net.lorrivel.SharedDataStore;
+import net.lorrivel.*;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -54,6 +49,33 @@ public abstract class AppTestBase {
         clear(ConfigStore.class, "instance");
         clear(DataStore.class, "instance");
         clear(SharedDataStore.class, "appContext");
+        awaitMenuInit();
+        clear(FanMenuService.class, "ourInstance");
+        clear(StateMonitor.class, "context");
+        ModuleLoader.unload();
+        for (String view : new String[] {"flowingView", "menuView", "flashlightView", "listener"}) {
+            clear(Notifier.class, view);
+        }
+        for (Class<?> toggle : new Class<?>[] {BluetoothToggle.class, WifiToggle.class, MobileDataToggle.class,
+                FlashlightToggle.class, CalculatorLauncher.class, ScreenshotToggle.class, SwipeToggle.class,
+                LockToggle.class, BrightnessToggle.class, RotateToggle.class}) {
+            clear(toggle, "instance");
+        }
+        clear(AudioToggle.class, "audioManager");
+    }
+
+    /** Lets the fan menu's init thread finish, so it makes no toggle for a later test. */
+    private static void awaitMenuInit() throws Exception {
+        Field instance = FanMenuService.class.getDeclaredField("ourInstance");
+        instance.setAccessible(true);
+        Object service = instance.get(null);
+        if (service != null) {
+            Field initialized = FanMenuService.class.getDeclaredField("initialized");
+            initialized.setAccessible(true);
+            for (int i = 0; i < 200 && !initialized.getBoolean(service); i++) {
+                Thread.sleep(10);
+            }
+        }
     }
 
     protected static void clear(Class<?> type, String field) throws Exception {

@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * The card a net.z.dr implementation draws for.
+ */
+public interface CardHolder {
+}
