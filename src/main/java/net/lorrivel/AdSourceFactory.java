@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Vector;
 
 public class AdSourceFactory {
-    private static final Logger2 LOG = LoggerFactory2.getLogger(AdSourceFactory.class);
+    private static final Logger2 LOG = LoggerFactory2.getLogger(AdSourceFactory.class.getSimpleName());
 
     /**
      * Each candidate ad is built from its AdInfo through AdUtils.createAd.

@@ -36,14 +36,14 @@ public class CachedAdLoader implements TypedAdUnit {
     @Override
     public void loadAd(final Context context, Map<String, Object> map, final AdCallback2<CachedAdLoader> callback) {
         final AdLoader2 loader = new AdLoader2();
-        final AdConfig config = AdUtils.parseConfig(map);
+        final AdConfig config = AdUtils.parseAdConfig(map);
         final AdCallback2<CachedAdLoader> listener = new AdLoader<>(loader, config, callback);
-        loader.load(this, AdUtils.getLoadSlot(map), listener, LOG);
+        loader.init(this, AdUtils.getTimeout(map), listener, LOG);
 
         final String placementId = AdUtils.getPlacementId(map);
         final int cacheType = AdUtils.getCacheType(map);
         // When the cache type equals CacheType.NONE, candidates are not checked for isCacheable.
-        final boolean cacheable = !JsonUtils2.equalsValue(cacheType, CacheType.NONE);
+        final boolean cacheable = !JsonUtils2.isCacheType(cacheType, CacheType.NONE);
 
         final AdSource source = AdSourceFactory.createSource(map);
 
@@ -65,7 +65,7 @@ public class CachedAdLoader implements TypedAdUnit {
                     if (ad == null || config == null) {
                         HANDLER.post(this);
                     } else {
-                        AdInfo adInfo = AdUtils.getAdInfo((Map)p.second);
+                        AdInfo adInfo = AdUtils.parseAdInfo((Map)p.second);
                         // A non-cacheable candidate is skipped only while nothing is loaded. If an
                         // ad is already held, the walk stops here.
                         if (cacheable && adInfo != null && !adInfo.isCacheable()) {
@@ -174,7 +174,7 @@ public class CachedAdLoader implements TypedAdUnit {
         });
 
         listener.onRequest(this);
-        loader.finish();
+        loader.start();
     }
 
     /**
@@ -184,14 +184,18 @@ public class CachedAdLoader implements TypedAdUnit {
      */
     public void loadAdWithFallback(final Context context, Map<String, Object> map, final AdCallback2<CachedAdLoader> callback, final AdCallback2<Ad2> fallback) {
         final AdLoader2 loader = new AdLoader2();
-        final AdConfig config = AdUtils.parseConfig(map);
+        final AdConfig config = AdUtils.parseAdConfig(map);
         final AdLoader listener = new AdLoader(loader, config, callback);
         final ValueHolder retryHolder = new ValueHolder();
-        loader.load(this, AdUtils.getLoadSlot(map), new AdCallbackListener<CachedAdLoader>() {
+        loader.init(this, AdUtils.getTimeout(map), new AdCallbackListener<CachedAdLoader>() {
             @Override
             public void onFailed(CachedAdLoader unit, int code, String message, Object extra) {
                 // retryHolder holds the pending RetryLoader. Clearing it also stops
-                // RetryListener.onFailed from posting further steps.
+                // RetryListener.onFailed from posting further steps. A walk that has handed over
+                // already has cleared it.
+                if (retryHolder.get() == null) {
+                    return;
+                }
                 if (retryHolder.get() != null) {
                     HANDLER.removeCallbacks((Runnable) retryHolder.get());
                 }
@@ -202,7 +206,7 @@ public class CachedAdLoader implements TypedAdUnit {
 
         final String placementId = AdUtils.getPlacementId(map);
         final int cacheType = AdUtils.getCacheType(map);
-        final boolean cacheable = !JsonUtils2.equalsValue(cacheType, CacheType.NONE);
+        final boolean cacheable = !JsonUtils2.isCacheType(cacheType, CacheType.NONE);
 
         if (!cacheable) {
             listener.setListener(new AdCallbackListener<CachedAdLoader>() {
@@ -225,7 +229,7 @@ public class CachedAdLoader implements TypedAdUnit {
         HANDLER.post(retry);
 
         listener.onRequest(this);
-        loader.finish();
+        loader.start();
     }
 
     public AdContainer getLoadedAd() {

@@ -20,7 +20,7 @@ public class DuInterstitialAdapter extends InterstitialBase {
     private AdCallback2<InterstitialBase> callback;
 
     @Override
-    public void load(Context context, Map<String, Object> params, AdCallback2<InterstitialBase> adCallback) {
+    public void loadAd(Context context, Map<String, Object> params, AdCallback2<InterstitialBase> adCallback) {
         adInfo = AdUtils.parseAdInfo(params);
         AdLoader2<InterstitialBase> loader = new AdLoader2<>();
         AdConfig adConfig = AdUtils.parseAdConfig(params);
@@ -40,7 +40,7 @@ public class DuInterstitialAdapter extends InterstitialBase {
         try {
             // A null or non-numeric id throws here and ends the load with code 4 instead of
             // crashing.
-            adId = Integer.parseInt(AdUtils.getDuAdId(params));
+            adId = Integer.parseInt(AdUtils.getFbPlacementId(params));
         } catch (Exception ex) {
             logger.debug("onFailed id invalid");
             AdUtils.notifyFailed(handler, wrapper, this, 4, "id invalid", "id invalid");
@@ -83,7 +83,7 @@ public class DuInterstitialAdapter extends InterstitialBase {
         });
         logger.debug("loadAd adId:" + adId);
         ad.load();
-        wrapper.onLoading(this);
+        wrapper.onRequest(this);
         loader.start();
         // Assigned only after load starts, so after either early return show() and destroy() do
         // nothing.

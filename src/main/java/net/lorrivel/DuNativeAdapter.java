@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.duapps.ad.AdError;
 import com.duapps.ad.DuAdListener;
 import com.duapps.ad.DuNativeAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Map;
 
@@ -137,7 +138,7 @@ public class DuNativeAdapter extends NativeAd2 {
 
 
     @Override
-    public void load(Context context, Map<String, Object> params, AdCallback2<NativeAd2> adCallback) {
+    public void loadAd(Context context, Map<String, Object> params, AdCallback2<NativeAd2> adCallback) {
         // Only the application context is kept in the field; the SDK object below is still built
         // with the caller's context.
         this.context = context.getApplicationContext();
@@ -159,7 +160,7 @@ public class DuNativeAdapter extends NativeAd2 {
 
         Integer adId;
         try {
-            adId = Integer.parseInt(AdUtils.getDuAdId(params));
+            adId = Integer.parseInt(AdUtils.getFbPlacementId(params));
         } catch (Exception ex) {
             logger.debug("onFailed id invalid");
             AdUtils.notifyFailed(handler, wrapper, this, 4, "id invalid", "id invalid");
@@ -192,7 +193,7 @@ public class DuNativeAdapter extends NativeAd2 {
         });
         logger.debug("loadAd adId:" + adId);
         ad.load();
-        wrapper.onLoading(this);
+        wrapper.onRequest(this);
         loader.start();
         // Set after load() is issued; until then createView returns null and destroy() does
         // nothing.
@@ -258,7 +259,7 @@ public class DuNativeAdapter extends NativeAd2 {
      */
     public void loadImage(Object url, View imageView) {
         if (url instanceof String) {
-            ImageLoader.getInstance().load((String) url, ImageHelper.asTarget(imageView));
+            ImageLoader.getInstance().displayImage((String) url, ImageHelper.asTarget(imageView));
         }
     }
 

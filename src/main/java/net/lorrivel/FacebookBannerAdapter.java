@@ -74,7 +74,7 @@ public class FacebookBannerAdapter extends BannerAd {
     }
 
     @Override
-    public void load(Context context, Map<String, Object> params, AdCallback2<BannerAd> adCallback) {
+    public void loadAd(Context context, Map<String, Object> params, AdCallback2<BannerAd> adCallback) {
         adInfo = AdUtils.parseAdInfo(params);
         AdLoader2<BannerAd> loader = new AdLoader2<>();
         AdConfig adConfig = AdUtils.parseAdConfig(params);
@@ -85,7 +85,7 @@ public class FacebookBannerAdapter extends BannerAd {
             final String adId = AdUtils.getFbPlacementId(params);
             final AdSize adSize = parseAdSize(AdUtils.getAdSize(params));
             // An empty placement id ends the load with code 2 before any view is made.
-            if (StringUtils2.isEmpty(adId) || adSize == null) {
+            if (StringUtils.isEmpty(adId) || adSize == null) {
                 logger.debug("onFailed param error");
                 AdUtils.notifyFailed(handler, wrapper, this, 2, "param error", "param error");
             } else {
@@ -119,7 +119,7 @@ public class FacebookBannerAdapter extends BannerAd {
                 });
                 logger.debug("loadAd adId:" + adId + " adSize:" + formatAdSize(adSize));
                 adView.loadAd();
-                wrapper.onLoading(this);
+                wrapper.onRequest(this);
                 loader.start();
                 // Impression tracking is attached to the view before it is stored; the params flag
                 // decides whether it is active.

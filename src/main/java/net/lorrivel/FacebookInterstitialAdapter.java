@@ -21,7 +21,7 @@ public class FacebookInterstitialAdapter extends InterstitialBase {
     InterstitialAd interstitialAd;
 
     @Override
-    public void load(Context context, Map<String, Object> params, AdCallback2<InterstitialBase> adCallback) {
+    public void loadAd(Context context, Map<String, Object> params, AdCallback2<InterstitialBase> adCallback) {
         adInfo = AdUtils.parseAdInfo(params);
         AdLoader2<InterstitialBase> loader = new AdLoader2<>();
         AdConfig adConfig = AdUtils.parseAdConfig(params);
@@ -39,7 +39,7 @@ public class FacebookInterstitialAdapter extends InterstitialBase {
                 public void onInterstitialDisplayed(Ad ad) {
                     logger.debug("onInterstitialDisplayed");
                     // Display is reported from this SDK callback, not from show().
-                    wrapper.onDisplayed(FacebookInterstitialAdapter.this);
+                    wrapper.onShown(FacebookInterstitialAdapter.this);
                 }
 
                 @Override
@@ -75,7 +75,7 @@ public class FacebookInterstitialAdapter extends InterstitialBase {
             });
             logger.debug("loadAd adId:" + placementId);
             interstitialAd.loadAd();
-            wrapper.onLoading(this);
+            wrapper.onRequest(this);
             loader.start();
             // Assigned only after loadAd(). When the library is missing the field stays null, and
             // show() and destroy() do nothing.

@@ -13,6 +13,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,7 +274,7 @@ public class FacebookNativeAdapter extends NativeAd2 {
     }
 
     @Override
-    public void load(Context context, Map<String, Object> params, AdCallback2<NativeAd2> adCallback) {
+    public void loadAd(Context context, Map<String, Object> params, AdCallback2<NativeAd2> adCallback) {
         adInfo = AdUtils.parseAdInfo(params);
         AdLoader2<NativeAd2> loader = new AdLoader2<>();
         AdConfig adConfig = AdUtils.parseAdConfig(params);
@@ -320,7 +321,7 @@ public class FacebookNativeAdapter extends NativeAd2 {
             });
             logger.debug("loadAd adId:" + placementId);
             ad.loadAd();
-            wrapper.onLoading(this);
+            wrapper.onRequest(this);
             loader.start();
             // Stored only after loadAd(); until then createView returns null and destroy() does
             // nothing.
@@ -388,10 +389,10 @@ public class FacebookNativeAdapter extends NativeAd2 {
         if (url instanceof NativeAd.Image) {
             if (imageView instanceof ImageView) {
                 String urlString = ((NativeAd.Image) url).getUrl();
-                ImageLoader.getInstance().load(urlString, ImageHelper.asTarget(imageView));
+                ImageLoader.getInstance().displayImage(urlString, ImageHelper.asTarget(imageView));
             } else {
                 String urlString = ((NativeAd.Image) url).getUrl();
-                ImageLoader.getInstance().load(urlString, ImageHelper.asTarget(imageView));
+                ImageLoader.getInstance().displayImage(urlString, ImageHelper.asTarget(imageView));
             }
         }
     }

@@ -18,12 +18,12 @@ public class PresageAdapter extends InterstitialBase {
     public void loadAd(Context context, Map<String, Object> parameters, final AdCallback2<InterstitialBase> callback) {
         this.context = context;
 
-        adInfo = AdUtils.getAdInfo(parameters);
+        adInfo = AdUtils.parseAdInfo(parameters);
         final AdLoader2<InterstitialBase> loader = new AdLoader2<InterstitialBase>();
-        AdConfig config = AdUtils.parseConfig(parameters);
+        AdConfig config = AdUtils.parseAdConfig(parameters);
         final AdCallback2<InterstitialBase> listener = new AdLoader(loader, config, callback);
 
-        loader.load(this, AdUtils.getRequestSlot(parameters), listener, LOG);
+        loader.init(this, AdUtils.getTimeout(parameters), listener, LOG);
         // Kept so show can report onShown. If show runs before loadAd, this is still null.
         this.listener = listener;
 
@@ -31,20 +31,20 @@ public class PresageAdapter extends InterstitialBase {
         // with its own code.
         if (!AdUtils.isLibraryAvailable()) {
             LOG.debug("onFailed library not exist");
-            AdUtils.dispatchFailed(Ad2.HANDLER, listener, this, 6, "library not exist", "library not exist");
+            AdUtils.notifyFailed(Ad2.HANDLER, listener, this, 6, "library not exist", "library not exist");
             return;
         }
 
         if (!PresageInitializer.isInitialized()) {
             LOG.debug("onFailed not inited");
-            AdUtils.dispatchFailed(Ad2.HANDLER, listener, this, 4, "not inited", "not inited");
+            AdUtils.notifyFailed(Ad2.HANDLER, listener, this, 4, "not inited", "not inited");
             return;
         }
 
         AdUtils.applyConfig(parameters);
         LOG.debug("loadAd");
         listener.onRequest(this);
-        loader.finish();
+        loader.start();
 
         // Loaded is dispatched right after the request. An unavailable ad shows up only in show,
         // where it is just logged.

@@ -14,7 +14,7 @@ public class PresageInitializer {
     public static void init(Context context, SdkSettings config) {
         try {
             // A null config or an empty app id is ignored without marking initialization.
-            if (config != null && !StringUtils2.isEmpty(config.getAppId()) && !initialized) {
+            if (config != null && !StringUtils.isEmpty(config.getAppId()) && !initialized) {
                 LOG.debug("init adId:" + config.getAppId());
                 InterstitialAdManager.init(context, config.getAppId());
                 initialized = true;

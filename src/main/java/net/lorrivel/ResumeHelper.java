@@ -10,7 +10,7 @@ public class ResumeHelper {
     public static void onResume(Context cxt) {
         // A null context is logged and otherwise ignored.
         if (cxt == null) {
-            DebugLog.warn("unexpected null context in onResume");
+            FanLog.logError("ResumeHelper", "unexpected null context in onResume");
         } else {
             UsageTracker.getInstance().onResume(cxt);
         }

@@ -39,12 +39,13 @@ class RetryLoader implements Runnable {
         Pair p = this.source.next();
         if(p == null) {
             CachedAdLoader.LOG.debug("onFailed fall end cacheType:" + this.cacheType + " placementId:" + this.placementId);
+            this.retryHolder.set(null);
             AdUtils.dispatch(Ad2.HANDLER, this.fallback, this.owner);
         } else {
             Ad2 ad = p != null?(Ad2)p.first:null;
             Map config = p != null?(Map)p.second:null;
             if(ad != null && config != null) {
-                AdInfo adInfo = AdUtils.getAdInfo((Map)p.second);
+                AdInfo adInfo = AdUtils.parseAdInfo((Map)p.second);
                 // A non-retryable candidate is skipped only while this walk holds no ad. Otherwise
                 // the walk stops here.
                 if(adInfo != null && !adInfo.isRetryable()) {
@@ -59,6 +60,7 @@ class RetryLoader implements Runnable {
                     // Both indexes must be non-null, or unboxing throws.
                     if(adIndex.intValue() >= this.owner.loadedIndex.intValue()) {
                         CachedAdLoader.LOG.debug("reachIndex index:" + adIndex + " platform:" + adInfo.getPlatform() + " type:" + adInfo.getType() + " adId:" + adInfo.getAdId());
+                        this.retryHolder.set(null);
                         AdUtils.dispatch(Ad2.HANDLER, this.fallback, this.owner);
                     } else {
                         CachedAdLoader.LOG.debug("load " + ad.getClass().getSimpleName() + " index:" + adIndex + " cacheType:" + this.cacheType + " placementId:" + this.placementId);

@@ -62,6 +62,8 @@ public abstract class AppTestBase {
             clear(toggle, "instance");
         }
         clear(AudioToggle.class, "audioManager");
+        clear(AdInit.class, "initialized");
+        clear(PresageInitializer.class, "initialized");
     }
 
     /** Lets the fan menu's init thread finish, so it makes no toggle for a later test. */
@@ -81,6 +83,6 @@ public abstract class AppTestBase {
     protected static void clear(Class<?> type, String field) throws Exception {
         Field f = type.getDeclaredField(field);
         f.setAccessible(true);
-        f.set(null, null);
+        f.set(null, f.getType() == boolean.class ? (Object) false : null);
     }
 }

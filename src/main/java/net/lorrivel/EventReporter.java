@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * Reports an ad's events to analytics.
+ */
+public interface EventReporter<T> extends AdCallback2<T> {
+}
