@@ -35,10 +35,10 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
 
-import net.lorrivel.dor;
-import net.lorrivel.dos;
-import net.lorrivel.dot;
-import net.lorrivel.dpo;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 public class AdManager implements AdSdk {
 
@@ -283,7 +283,7 @@ public class AdManager implements AdSdk {
         }
 
         @Override
-        public void release() {
+        public void destroy() {
         }
     }
 
@@ -344,7 +344,7 @@ public class AdManager implements AdSdk {
 
             boolean confirmed;
             try {
-                byte[] ret = HttpClient.fetchBytes(url, DeviceInfo2.getHeaders(appContext));
+                byte[] ret = HttpClient.fetchBytes(url, DeviceInfo.getHeaders(appContext));
                 confirmed = true;
                 logger.info("syncReport ok url:" + url + " ret:" + ret);
             } catch (Exception e) {
@@ -364,7 +364,7 @@ public class AdManager implements AdSdk {
 
     private PlacementConfig getPlacement(String placementId) {
 
-        return config == null || config.getUnits() == null ? null : config.getUnits().get(placementId);
+        return config == null || config.getUnits() == null ? null : (PlacementConfig) config.getUnits().get(placementId);
     }
 
     private boolean isPkgMgrStale() {
@@ -449,7 +449,7 @@ public class AdManager implements AdSdk {
         });
 
         AdRequest request = AdUtils.parseRequest(params);
-        int cacheType = AdUtils.parseCacheType(params);
+        int cacheType = AdUtils.getCacheType(params);
         EventReporter<Ad2> report = createReport(placementId, sessionId, cacheType);
 
         AdLoader<Ad2> proxy = new AdLoader<>(loader, report);
@@ -458,27 +458,27 @@ public class AdManager implements AdSdk {
 
         if (placement == null) {
             logger.warn("loadAd placement not found:" + placementId);
-            AdUtils.fail(mainHandler, proxy, noopAd, 4, "placement not found", null);
+            AdUtils.notifyFailed(mainHandler, proxy, noopAd, 4, "placement not found", null);
         } else if (!placement.isEnabled()) {
             logger.warn("loadAd placement not enable:" + placementId);
-            AdUtils.fail(mainHandler, proxy, noopAd, 4, "placement disabled", null);
+            AdUtils.notifyFailed(mainHandler, proxy, noopAd, 4, "placement disabled", null);
         } else if (!canShow(placementId, cacheType)) {
             ShowLimiter limiter = getShowLimiter(placementId);
 
             logger.warn("loadAd placement limited:" + placementId + " cacheType:" + cacheType + " lastCount:" +
-                    limiter.getShowCount() + " lastTime:" + TimeUtils.formatTime(limiter.getLastShowTime()));
-            AdUtils.fail(mainHandler, proxy, noopAd, 7, "placement limited", null);
-        } else if ((request == null ? false : request.networkRequired) && !DeviceInfo2.isNetworkAvailable(appContext)) {
+                    limiter.getShowCount() + " lastTime:" + TimeUtils.format(limiter.getLastShowTime()));
+            AdUtils.notifyFailed(mainHandler, proxy, noopAd, 7, "placement limited", null);
+        } else if ((request == null ? false : request.networkRequired) && !DeviceInfo.isNetworkAvailable(appContext)) {
 
             logger.warn("loadAd placement network required:" + placementId);
-            AdUtils.fail(mainHandler, proxy, noopAd, 8, "placement network required", null);
+            AdUtils.notifyFailed(mainHandler, proxy, noopAd, 8, "placement network required", null);
         } else if (JsonUtils2.isCacheType(cacheType, CacheType.NONE) && !passesProbability(placement)) {
 
             logger.warn("loadAd placement probability:" + placementId);
-            AdUtils.fail(mainHandler, proxy, noopAd, 9, "probability", null);
+            AdUtils.notifyFailed(mainHandler, proxy, noopAd, 9, "probability", null);
         } else if (isPkgMgrStale()) {
 
-            AdUtils.fail(mainHandler, proxy, noopAd, 4, "error config", null);
+            AdUtils.notifyFailed(mainHandler, proxy, noopAd, 4, "error config", null);
         } else {
 
             if (params == null) {
@@ -490,7 +490,7 @@ public class AdManager implements AdSdk {
 
             AdUtils.putManager(params, this);
 
-            AdUtils.putAppId(params, !StringUtils2.isEmpty(configuration.sessionSalt) ? configuration.sessionSalt : fallbackAppId);
+            AdUtils.putAppId(params, !StringUtils.isEmpty(configuration.sessionSalt) ? configuration.sessionSalt : fallbackAppId);
             AdUtils.putDebug(params, configuration.debug);
 
             // 从缓存获取
@@ -522,7 +522,7 @@ public class AdManager implements AdSdk {
             final Ad2 ad = AdUtils.createAd(placement, adInfo);
             if (ad == null) {
                 logger.warn("loadAd create fail:" + placementId);
-                AdUtils.fail(mainHandler, proxy, noopAd, 4, "create fail:" + placementId, null);
+                AdUtils.notifyFailed(mainHandler, proxy, noopAd, 4, "create fail:" + placementId, null);
             } else {
 
                 AdUtils.load(context, ad, getSdkSettings(), placement, adInfo, params, loader);
@@ -538,7 +538,7 @@ public class AdManager implements AdSdk {
         checkMainThread();
 
         final String placementId = request.placementId;
-        final String sessionId = !StringUtils2.isEmpty(request.sessionId) ? request.sessionId : AdUtils.generateSessionId();
+        final String sessionId = !StringUtils.isEmpty(request.sessionId) ? request.sessionId : AdUtils.generateSessionId();
 
         Map<String, Object> params = new HashMap<>();
         if (request.listener != null) {
@@ -583,7 +583,7 @@ public class AdManager implements AdSdk {
             public void onAdReady(Ad2 ad) {
 
                 if (!this.added) {
-                    AdInfo info = toAdContainer(ad).getInfo();
+                    AdInfo info = toAdContainer(ad).getAdInfo();
                     long expireTime = AdUtils.expireTime(getSdkSettings(), info);
 
                     cache.put(placementId, ad, loader, expireTime);
@@ -627,7 +627,7 @@ public class AdManager implements AdSdk {
 
         this.configuration = configuration;
 
-        if (!StringUtils2.isEmpty(this.configuration.testDeviceId)) {
+        if (!StringUtils.isEmpty(this.configuration.testDeviceId)) {
             AdSettings.addTestDevice(this.configuration.testDeviceId);
         }
 
@@ -695,12 +695,12 @@ public class AdManager implements AdSdk {
             }
         });
 
-        if (this.configuration.useDownloader && !dos.e().s()) {
-            dot config =
-                    new dot.d(appContext).e(
-                            new dor.d().e(false).s(true).e(new dpo(300)).e()
-                    ).e();
-            dos.e().e(config);
+        if (this.configuration.useDownloader && !ImageLoader.getInstance().isInited()) {
+            ImageLoaderConfiguration config =
+                    new ImageLoaderConfiguration.Builder(appContext).defaultDisplayImageOptions(
+                            new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).displayer(new FadeInBitmapDisplayer(300)).build()
+                    ).build();
+            ImageLoader.getInstance().init(config);
         }
 
         periodicTask.setInterval(this.configuration.syncIntervalMs);
@@ -859,16 +859,16 @@ public class AdManager implements AdSdk {
 
     private void syncConfig() {
 
-        if (configuration == null || StringUtils2.isEmpty(configuration.configUrl)) {
+        if (configuration == null || StringUtils.isEmpty(configuration.configUrl)) {
             logger.info("syncConfig no config url!");
             return;
         }
 
         // 限制间隔
         long syncInterval = 21600000L >= 3600000L ? 21600000L : 3600000L;
-        SyncLimiter syncLimiter = new SyncLimiter(getPreferences(),
+        MinIntervalCondition syncLimiter = new MinIntervalCondition(getPreferences(),
                 "config_last_sync", syncInterval);
-        if (!syncLimiter.canSync()) {
+        if (!syncLimiter.isMet()) {
             logger.info("syncConfig interval limited! syncInterval:" + syncInterval);
             return;
         }
@@ -881,10 +881,10 @@ public class AdManager implements AdSdk {
 
         request.setAppId(configuration.appId);
         request.setPackageName(appContext.getPackageName());
-        request.setVersionCode(DeviceInfo2.getAppVersionCode(appContext));
-        request.setOperator(DeviceInfo2.getOperator(appContext));
-        request.setLanguage(DeviceInfo2.getLanguage(appContext));
-        request.setCountry(DeviceInfo2.getCountry(appContext));
+        request.setVersionCode(DeviceInfo.getAppVersionCode(appContext));
+        request.setOperator(DeviceInfo.getOperator(appContext));
+        request.setLanguage(DeviceInfo.getLanguage(appContext));
+        request.setCountry(DeviceInfo.getCountry(appContext));
         request.setOsVersion(Build.VERSION.SDK_INT);
         request.setSdkVersionCode(75);
         request.setSdkVersionName("1.0.75");
@@ -896,16 +896,16 @@ public class AdManager implements AdSdk {
             JSONObject paramsJson = new JSONObject();
             request.toJson(paramsJson);
 
-            String url = StringUtils2.buildUrl(configuration.configUrl, paramsJson);
+            String url = StringUtils.appendQuery(configuration.configUrl, paramsJson);
             if (logger.isLoggable()) {
                 logger.info("syncConfig url:" + url);
             }
 
-            String res = HttpClient.fetch(url, DeviceInfo2.getHeaders(appContext));
+            String res = HttpClient.fetch(url, DeviceInfo.getHeaders(appContext));
             if (logger.isLoggable()) {
                 logger.info("syncConfig res:" + res);
             }
-            if (StringUtils2.isEmpty(res)) {
+            if (StringUtils.isEmpty(res)) {
                 reportConfigFail("empty");
                 return;
             }
@@ -934,7 +934,7 @@ public class AdManager implements AdSdk {
                     }
                 });
                 reportConfigSuccess(resp.getFileVer());
-                syncLimiter.markSynced();
+                syncLimiter.commit();
             }
         } catch (Throwable t) {
 
@@ -970,7 +970,7 @@ public class AdManager implements AdSdk {
         checkMainThread();
 
         final String placementId = request.placementId;
-        final String sessionId = !StringUtils2.isEmpty(request.sessionId) ? request.sessionId : AdUtils.generateSessionId();
+        final String sessionId = !StringUtils.isEmpty(request.sessionId) ? request.sessionId : AdUtils.generateSessionId();
 
         Map<String, Object> params = new HashMap<>();
         if (request.listener != null) {
@@ -1001,7 +1001,7 @@ public class AdManager implements AdSdk {
         AdContainer info = ad instanceof CachedAdLoader ? ((CachedAdLoader) ad).getLoadedAd() : null;
         info = ad instanceof BannerAd ? (BannerAd) ad : info;
         info = ad instanceof NativeAd2 ? (NativeAd2) ad : info;
-        info = ad instanceof InterstitialAd2 ? (InterstitialAd2) ad : info;
+        info = ad instanceof InterstitialBase ? (InterstitialBase) ad : info;
         info = ad instanceof InterstitialBase ? (AdContainer) ad : info;
 
         return info;
@@ -1031,7 +1031,7 @@ public class AdManager implements AdSdk {
                 return;
             }
 
-            View view = ((NativeAd2) info).render(context, options, group);
+            View view = ((NativeAd2) info).createView(context, options, group);
             if (view == null) {
                 return;
             }
@@ -1269,9 +1269,9 @@ public class AdManager implements AdSdk {
     private void syncPkgMgr() {
 
         long syncInterval = 21600000L >= 3600000L ? 21600000L : 3600000L;
-        SyncLimiter syncLimiter = new SyncLimiter(getPreferences(),
+        MinIntervalCondition syncLimiter = new MinIntervalCondition(getPreferences(),
                 "pkg_mgr_last_sync", syncInterval);
-        if (!syncLimiter.canSync()) {
+        if (!syncLimiter.isMet()) {
             logger.info("syncConfig interval limited! syncInterval:" + syncInterval);
             return;
         }
@@ -1279,20 +1279,20 @@ public class AdManager implements AdSdk {
         PkgMgrRequest request = new PkgMgrRequest();
 
         request.setPackageName(appContext.getPackageName());
-        request.setVersionCode(DeviceInfo2.getAppVersionCode(appContext));
+        request.setVersionCode(DeviceInfo.getAppVersionCode(appContext));
 
         try {
 
             JSONObject paramsJson = new JSONObject();
             request.toJson(paramsJson);
 
-            String url = StringUtils2.appendQuery(SdkUrls.PKG_MGR_URL, paramsJson);
+            String url = StringUtils.appendQuery(SdkUrls.PKG_MGR_URL, paramsJson);
             logger.info("syncPkgMgr url:" + url);
 
-            String res = HttpClient.fetch(url, DeviceInfo2.getHeaders(appContext));
+            String res = HttpClient.fetch(url, DeviceInfo.getHeaders(appContext));
             logger.info("syncPkgMgr res:" + res);
 
-            if (StringUtils2.isEmpty(res)) {
+            if (StringUtils.isEmpty(res)) {
                 reportPkgMgrFail("empty");
                 return;
             }
@@ -1319,8 +1319,8 @@ public class AdManager implements AdSdk {
                         setPkgMgr(resp.getConfig());
                     }
                 });
-                reportPkgMgrSuccess(appContext.getPackageName(), DeviceInfo2.getAppVersionCode(appContext));
-                syncLimiter.markSynced();
+                reportPkgMgrSuccess(appContext.getPackageName(), DeviceInfo.getAppVersionCode(appContext));
+                syncLimiter.commit();
             }
         } catch (Throwable t) {
 

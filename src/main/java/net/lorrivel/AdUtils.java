@@ -1,8 +1,13 @@
 package net.lorrivel;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Point;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.Vector;
 
 /**
@@ -26,6 +32,17 @@ public class AdUtils {
     static final String EVENT_REPORTER = "eventReporter";
     static final String APP_ID = "appId";
     static final String TIMEOUT = "timeout";
+    static final String SESSION_ID = "sessionId";
+    static final String SETTINGS = "settings";
+    static final String REQUEST = "request";
+    static final String MANAGER = "manager";
+    static final String DEBUG = "debug";
+    static final String RANGE = "range";
+
+    /**
+     * The tag an app gives the view groups its ads show in.
+     */
+    public static final String AD_GROUP = "ad";
 
     static final long DEFAULT_TIMEOUT = 30000L;
 
@@ -259,5 +276,138 @@ public class AdUtils {
         if (other != null) {
             other.setVisibility(visibility);
         }
+    }
+
+    public static String generateSessionId() {
+        return UUID.randomUUID().toString();
+    }
+
+    /**
+     * The session the params carry, else a new one.
+     */
+    public static String createSessionId(Map<String, Object> params) {
+        String sessionId = params == null ? null : (String) params.get(SESSION_ID);
+        return StringUtils.isEmpty(sessionId) ? generateSessionId() : sessionId;
+    }
+
+    public static AdManager.AdRequest parseRequest(Map<String, Object> params) {
+        return params == null ? null : (AdManager.AdRequest) params.get(REQUEST);
+    }
+
+    public static void putPlacement(Map<String, Object> params, String placementId) {
+        params.put(PLACEMENT, placementId);
+    }
+
+    public static void putSessionId(Map<String, Object> params, String sessionId) {
+        params.put(SESSION_ID, sessionId);
+    }
+
+    public static void putEventReporter(Map<String, Object> params, EventReporter<?> reporter) {
+        params.put(EVENT_REPORTER, reporter);
+    }
+
+    public static void putManager(Map<String, Object> params, AdManager manager) {
+        params.put(MANAGER, manager);
+    }
+
+    public static void putAppId(Map<String, Object> params, String appId) {
+        params.put(APP_ID, appId);
+    }
+
+    public static void putDebug(Map<String, Object> params, boolean debug) {
+        params.put(DEBUG, debug);
+    }
+
+    public static void putRequest(Map<String, Object> params, AdManager.AdRequest request) {
+        params.put(REQUEST, request);
+    }
+
+    public static void putCacheType(Map<String, Object> params, int cacheType) {
+        params.put(CACHE_TYPE, cacheType);
+    }
+
+    public static int[] range(int min, int max) {
+        return new int[] {min, max};
+    }
+
+    public static void putRange(Map<String, Object> params, int[] range) {
+        params.put(RANGE, range);
+    }
+
+    /**
+     * An auto-cached placement's cached ad waits while a new walk looks for a better one.
+     */
+    public static boolean canCache(PlacementConfig placement) {
+        return placement.isAutoCache();
+    }
+
+    /**
+     * The placement's whole waterfall, as one ad.
+     */
+    public static AdInfo buildInfo(PlacementConfig placement) {
+        return new AdInfo("placement", "waterfall", null, null);
+    }
+
+    /**
+     * A waterfall over the placement's units; null when it has none.
+     */
+    public static Ad2 createAd(PlacementConfig placement, AdInfo adInfo) {
+        boolean hasUnits = ArrayUtils.size(placement.getPrimaryUnits()) > 0
+                || ArrayUtils.size(parseUnits(placement.getFallbackUnits())) > 0;
+        return hasUnits ? new CachedAdLoader() : null;
+    }
+
+    public static Map<String, Object> buildParams(SdkSettings settings, PlacementConfig placement, AdInfo adInfo, Map<String, Object> params) {
+        Map<String, Object> built = new java.util.HashMap<>(params);
+        built.put(SETTINGS, settings);
+        built.put(PLACEMENT_CONFIG, placement);
+        if (adInfo != null) {
+            built.put(AD_INFO, adInfo);
+        }
+        return built;
+    }
+
+    public static void load(Context context, Ad2 ad, SdkSettings settings, PlacementConfig placement, AdInfo adInfo, Map<String, Object> params, AdLoader<Ad2> loader) {
+        ad.loadAd(context, buildParams(settings, placement, adInfo, params), loader);
+    }
+
+    /**
+     * When a cached ad goes stale: its unit's expireMs from now.
+     */
+    public static long expireTime(SdkSettings settings, AdInfo adInfo) {
+        return System.currentTimeMillis() + (adInfo == null ? 3600000L : adInfo.getExpireMs());
+    }
+
+    public static boolean isPrefetchEnabled() {
+        return ImageLoader.getInstance().isInited();
+    }
+
+    /**
+     * After the delay, the activity's ad groups that still hold no ad are hidden until an ad
+     * shows in them.
+     */
+    public static void scheduleHide(final Activity activity, long delay) {
+        Ad2.HANDLER.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                hideEmptyGroups(activity.getWindow().getDecorView());
+            }
+        }, delay);
+    }
+
+    private static void hideEmptyGroups(View view) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            if (AD_GROUP.equals(group.getTag()) && group.getChildCount() == 0) {
+                group.setVisibility(View.GONE);
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                hideEmptyGroups(group.getChildAt(i));
+            }
+        }
+    }
+
+    public static String describe(AdContainer container) {
+        return container == null ? "null" : String.valueOf(container.getAdInfo());
     }
 }

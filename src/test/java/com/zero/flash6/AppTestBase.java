@@ -62,6 +62,7 @@ public abstract class AppTestBase {
             clear(toggle, "instance");
         }
         clear(AudioToggle.class, "audioManager");
+        clear(AdManager.class, "instance");
         clear(AdInit.class, "initialized");
         clear(PresageInitializer.class, "initialized");
     }

@@ -3,13 +3,17 @@ package com.zero.flash6.os;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zero.flash6.R;
 import com.zero.flash6.service.CameraService;
 import com.zero.flash6.widget.LightView;
 
+import net.lorrivel.AdManager;
+
 /**
- * The flashlight screen: the light view sets the level, the power button switches the light.
+ * The flashlight screen: the light view sets the level, the power button switches the light, and
+ * the banner placement shows below.
  */
 public class MainActivity extends Activity {
 
@@ -36,6 +40,8 @@ public class MainActivity extends Activity {
                 lightView.setLightOn(lightOn);
             }
         });
+        AdManager.getInstance(this).loadAdAsync(this, new AdManager.AdRequest.AdRequestBuilder(this, "banner")
+                .setGroup((ViewGroup) findViewById(R.id.ad_container)).build(), null);
     }
 
     @Override

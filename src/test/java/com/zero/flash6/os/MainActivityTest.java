@@ -5,7 +5,10 @@ import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.Button;
+
+import com.facebook.ads.AdView;
 
 import com.zero.flash6.AppTestBase;
 import com.zero.flash6.R;
@@ -24,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +70,9 @@ public class MainActivityTest extends AppTestBase {
         assertNotNull(lightView);
         assertEquals("Power", ((Button) activity.findViewById(R.id.power)).getText().toString());
         assertNotNull("the camera is opened at start", CameraService.cameraRef.get());
+        ShadowLooper.idleMainLooper();
+        assertTrue("the banner shows under the light",
+                ((ViewGroup) activity.findViewById(R.id.ad_container)).getChildAt(0) instanceof AdView);
     }
 
     @Test

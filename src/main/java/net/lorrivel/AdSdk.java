@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * The ad SDK's entry point.
+ */
+public interface AdSdk {
+}
