@@ -19,7 +19,7 @@ public class AdEvent<T> implements EventReporter<T> {
         this.properties = properties;
     }
 
-    private void report(String eventId, T ad) {
+    private Map<String, Object> event(T ad) {
         Map<String, Object> event = new HashMap<>(properties);
         event.put("placementId", placementId);
         AdContainer container = ad instanceof Ad2 ? AdManager.toAdContainer((Ad2) ad) : null;
@@ -29,7 +29,11 @@ public class AdEvent<T> implements EventReporter<T> {
             event.put("type", info.getType());
             event.put("adId", info.getAdId());
         }
-        listener.onEvent(eventId, event);
+        return event;
+    }
+
+    private void report(String eventId, T ad) {
+        listener.onEvent(eventId, event(ad));
     }
 
     @Override
@@ -44,8 +48,7 @@ public class AdEvent<T> implements EventReporter<T> {
 
     @Override
     public void onFailed(T ad, int code, String message, Object extra) {
-        Map<String, Object> event = new HashMap<>(properties);
-        event.put("placementId", placementId);
+        Map<String, Object> event = event(ad);
         event.put("code", code);
         event.put("msg", message);
         listener.onEvent("AdSdkFailed", event);

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Adapts a com.duapps.ad screen interstitial to InterstitialBase. Every SDK event, and every early
- * failure, is reported through the wrapper built in load, never straight to adCallback.
+ * failure, is reported through the wrapper built in loadAd, never straight to adCallback.
  */
 public class DuInterstitialAdapter extends InterstitialBase {
 

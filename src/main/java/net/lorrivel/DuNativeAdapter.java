@@ -117,7 +117,7 @@ public class DuNativeAdapter extends NativeAd2 {
 
         AdUtils.notifyViewCreated(handler, callback, this);
         // trackImpressions is passed through; the attach listener sends onImpression to the
-        // wrapper stored in load.
+        // wrapper stored in loadAd.
         AdUtils.trackImpressionOnAttach(logger, handler, rootView, this, callback, trackImpressions, new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -131,7 +131,7 @@ public class DuNativeAdapter extends NativeAd2 {
             }
         });
         // The whole root is registered, so any tap on the ad counts; clicks come back through
-        // onClick set up in load.
+        // onClick set up in loadAd.
         registerView(rootView);
         return rootView;
     }

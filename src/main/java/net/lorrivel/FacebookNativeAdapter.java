@@ -52,7 +52,7 @@ public class FacebookNativeAdapter extends NativeAd2 {
     }
 
     /**
-     * Wraps an existing NativeAd without load(). callback stays null and allowedAssets stays null,
+     * Wraps an existing NativeAd without loadAd(). callback stays null and allowedAssets stays null,
      * so every asset is allowed.
      */
     protected FacebookNativeAdapter(NativeAd adChoicesAdapter) {

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -61,14 +60,6 @@ public class AdManagerTest extends AppTestBase {
         ads.loadAdAsync(activity, request, events);
         ShadowLooper.idleMainLooper();
         return events;
-    }
-
-    private static String logged(String tag) {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            all.append(item.msg).append('\n');
-        }
-        return all.toString();
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
@@ -26,6 +27,15 @@ public abstract class AppTestBase {
 
     protected Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** All that was logged under the tag, a line each. */
+    protected static String logged(String tag) {
+        StringBuilder all = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            all.append(item.msg).append('\n');
+        }
+        return all.toString();
     }
 
     /** Plays the system's part: runs the service starts that the app asked for. */

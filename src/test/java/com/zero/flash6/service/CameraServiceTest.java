@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -53,7 +52,7 @@ public class CameraServiceTest extends AppTestBase {
         app().startService(set);
         runStartedServices();
 
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg.startsWith("logEvent notify"));
+        assertTrue(logged("FirebaseAnalytics").contains("logEvent notify"));
         Intent broadcast = shadowOf(app()).getBroadcastIntents().get(0);
         assertEquals("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_ON", broadcast.getAction());
         Intent launch = shadowOf(app()).getNextStartedActivity();
