@@ -79,6 +79,7 @@ public class CameraService extends Service {
         super.onDestroy();
         // Releases the controller so the camera is not held after the service stops.
         CameraController.getInstance().release();
+        cameraRef = null;
         FanLog.logDebug("CameraService", "CameraService onDestroy");
     }
 
@@ -91,13 +92,14 @@ public class CameraService extends Service {
             if (_action != null && !_action.isEmpty()) {
                 FanLog.logDebug("CameraService", "CameraService onStart action=" + _action);
                 if (_action.equals("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_INIT")) {
-                    // cameraRef is weak. Once its camera object has been collected, the next init
-                    // opens the camera again.
+                    // cameraRef is weak. Once its camera object has been collected or released, the
+                    // next init opens the camera again.
                     if (cameraRef == null || cameraRef.get() == null) {
                         cameraRef = new WeakReference<>(CameraController.getInstance().open(getApplicationContext()));
                     }
                 } else if (_action.equals("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_UNINIT")) {
                     CameraController.getInstance().release();
+                    cameraRef = null;
                 } else if (_action.equals("com.wishlight.flashlight.ConstInfo.ACTION_FLASHLIGHT_SET")) {
                     boolean isForeground = isActivityForeground(getApplicationContext(), MainActivity.class.getName());
                     FanLog.logDebug("CameraService", "MainActivity isForeground=" + isForeground);

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,9 @@ public class CameraServiceTest extends AppTestBase {
         CameraService.stopCamera(app());
         runStartedServices();
         assertTrue(shadowOf(camera).isReleased());
+        CameraService.startCamera(app());
+        runStartedServices();
+        assertFalse("a stopped camera opens again", shadowOf(CameraService.cameraRef.get()).isReleased());
     }
 
     @Test
