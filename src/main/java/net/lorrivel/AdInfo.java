@@ -55,8 +55,11 @@ public class AdInfo {
         return options.optString("assets", null);
     }
 
+    /**
+     * Does the app count impressions itself, on top of those the network reports.
+     */
     boolean isTrackImpressions() {
-        return options.optBoolean("trackImpressions", true);
+        return options.optBoolean("trackImpressions", false);
     }
 
     long getExpireMs() {

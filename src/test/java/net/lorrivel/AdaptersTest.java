@@ -75,7 +75,7 @@ public class AdaptersTest extends AppTestBase {
         assertEquals(Arrays.asList("request", "loaded"), events.seen);
         BannerAd.attach(banner, group);
         assertEquals(group, banner.getView().getParent());
-        assertTrue(events.seen.contains("impression"));
+        assertEquals("the network counts the impression, once", Arrays.asList("request", "loaded", "impression"), events.seen);
 
         assertEquals("failed 2 param error", load(new FacebookBannerAdapter(), activity, unit("fb", "banner", "", null)).seen.get(0));
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
