@@ -193,14 +193,11 @@ public class CachedAdLoader implements TypedAdUnit {
                 // retryHolder holds the pending RetryLoader. Clearing it also stops
                 // RetryListener.onFailed from posting further steps. A walk that has handed over
                 // already has cleared it.
-                if (retryHolder.get() == null) {
-                    return;
-                }
                 if (retryHolder.get() != null) {
                     HANDLER.removeCallbacks((Runnable) retryHolder.get());
+                    retryHolder.set(null);
+                    AdUtils.dispatch(HANDLER, fallback, CachedAdLoader.this);
                 }
-                retryHolder.set(null);
-                AdUtils.dispatch(HANDLER, fallback, CachedAdLoader.this);
             }
         }, LOG);
 
