@@ -7,7 +7,7 @@ package net.lorrivel;
 final class BitslicedSbox implements BlockTransform {
     
     /**
-     * The only reference the transform holds. Every read and write in process goes through it, so
+     * The only reference the transform holds. Every read and write in transform goes through it, so
      * all effects land in the CipherState given to the constructor and are visible to anything
      * else holding that object.
      */
@@ -15,7 +15,7 @@ final class BitslicedSbox implements BlockTransform {
     
     /**
      * The reference is stored as given, with no null check. A null CipherState is accepted here
-     * and fails with NullPointerException at the first field access in process.
+     * and fails with NullPointerException at the first field access in transform.
      */
     BitslicedSbox(CipherState csm) {
         this.state = csm;

@@ -8,7 +8,7 @@ final class BitslicedSubstitution implements BlockTransform {
 
     /**
      * Only the reference is stored, so this transform changes the caller's CipherState object
-     * directly. With a null state, apply throws NullPointerException at its first field access.
+     * directly. With a null state, transform throws NullPointerException at its first field access.
      */
     BitslicedSubstitution(final CipherState state) {
         this.state = state;
@@ -1138,7 +1138,7 @@ final class BitslicedSubstitution implements BlockTransform {
     }
 
     /**
-     * Every read and write in apply goes through this one object. Other transforms given the same
+     * Every read and write in transform goes through this one object. Other transforms given the same
      * CipherState see these updates.
      */
     private CipherState state;

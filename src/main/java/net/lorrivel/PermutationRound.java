@@ -8,9 +8,9 @@ package net.lorrivel;
 final class PermutationRound implements BlockTransform {
 
     /**
-     * Keeps the given reference rather than a copy, so permute rewrites the same CipherState
+     * Keeps the given reference rather than a copy, so transform rewrites the same CipherState
      * object that the caller and any other holder of it see. A null argument is stored as is, and
-     * permute then throws NullPointerException on its first read.
+     * transform then throws NullPointerException on its first read.
      */
     PermutationRound(CipherState cipherState) {
         state = cipherState;

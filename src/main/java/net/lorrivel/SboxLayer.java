@@ -1,8 +1,8 @@
 /*
  * Rewrites the fields of one shared CipherState through a fixed chain of bitwise steps: each
- * statement in process replaces one numbered field with the XOR, AND, OR or AND-NOT of two fields,
+ * statement in transform replaces one numbered field with the XOR, AND, OR or AND-NOT of two fields,
  * with no branches, loops or lookups. A SboxLayer is bound to a single state object when it is
- * built, and each process call reads and rewrites that object in place. Because only bitwise
+ * built, and each transform call reads and rewrites that object in place. Because only bitwise
  * operators are used, each bit position of the fields is computed independently of the others.
  * Fields serve both as inputs and as reused temporaries, so a field's meaning changes along the
  * method and the statement order is part of the result.
@@ -11,12 +11,12 @@ package net.lorrivel;
 
 /**
  * Final and package-private, so only code in net.lorrivel can construct it and no subclass can
- * change what process does.
+ * change what transform does.
  */
 final class SboxLayer implements BlockTransform {
 
 	/**
-	 * The only data this object holds; process reads and writes these fields directly, so every
+	 * The only data this object holds; transform reads and writes these fields directly, so every
 	 * other holder of the same CipherState sees the changes, and nothing here synchronizes two
 	 * calls that share one state.
 	 */
@@ -25,7 +25,7 @@ final class SboxLayer implements BlockTransform {
 	// Constructor; class instances are associated with a cipher state
 	SboxLayer(CipherState state) {
 		// The reference is stored as given, with no null check; a null state fails only later,
-		// with a NullPointerException on the first field access in process.
+		// with a NullPointerException on the first field access in transform.
 		this.state = state;
 	}
 

@@ -1,7 +1,7 @@
 package net.lorrivel;
 
 /**
- * Holds one CipherState and rewrites its fields in place on each permute call. Nothing is reset
+ * Holds one CipherState and rewrites its fields in place on each transform call. Nothing is reset
  * between calls, so every call starts from the values the previous call left in the state.
  */
 final class StatePermutation
@@ -20,7 +20,7 @@ implements
     {
 	// Keeps the reference itself, so this transform and any other holder of the same CipherState
 	// see each other's writes. There is no null check here; a null state fails with a
-	// NullPointerException only when permute first dereferences it.
+	// NullPointerException only when transform first dereferences it.
 	state = cipherState;
     }
 
