@@ -64,6 +64,13 @@ public class ScreenshotActivity extends Activity {
                 }
             }
         }, new Handler());
+        // Android 14 and later refuse a capture until a callback is registered to hear it stop.
+        projection.registerCallback(new MediaProjection.Callback() {
+            @Override
+            public void onStop() {
+                display.release();
+            }
+        }, null);
         display = projection.createVirtualDisplay("screenshot", width, height, metrics.densityDpi,
                 DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, reader.getSurface(), null, null);
     }

@@ -1,39 +1,36 @@
 package net.lorrivel;
 
-import android.content.Context;
 import android.graphics.Canvas;
+import android.hardware.display.DisplayManagerGlobal;
+import android.hardware.display.IVirtualDisplayCallback;
 import android.hardware.display.VirtualDisplay;
-import android.media.projection.IMediaProjection;
-import android.media.projection.MediaProjection;
-import android.os.Handler;
+import android.view.Display;
 import android.view.Surface;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Stand-in for the device's screen capture, which Robolectric lacks: the projection mirrors a
- * screen of one colour into the surface it is given.
+ * Stand-in for the system's mirroring of the screen into a virtual display, which Robolectric
+ * lacks: its display manager makes the display and sends no frame. The platform's VirtualDisplay
+ * is built as usual, then one frame is posted into its surface, as the system does when it mirrors.
  */
-@Implements(MediaProjection.class)
+@Implements(VirtualDisplay.class)
 public class ScreenCaptureStandIn {
 
-    static final int SCREEN = 0xFF2196F3;
+    @RealObject
+    private VirtualDisplay display;
 
     @Implementation
-    protected void __constructor__(Context context, IMediaProjection impl) {
-    }
-
-    @Implementation
-    protected VirtualDisplay createVirtualDisplay(String name, int width, int height, int dpi, int flags,
-            Surface surface, VirtualDisplay.Callback callback, Handler handler) {
+    protected void __constructor__(DisplayManagerGlobal global, Display shown, IVirtualDisplayCallback token,
+            Surface surface) {
+        Shadow.invokeConstructor(VirtualDisplay.class, display, ClassParameter.from(DisplayManagerGlobal.class, global),
+                ClassParameter.from(Display.class, shown), ClassParameter.from(IVirtualDisplayCallback.class, token),
+                ClassParameter.from(Surface.class, surface));
         Canvas canvas = surface.lockCanvas(null);
-        canvas.drawColor(SCREEN);
         surface.unlockCanvasAndPost(canvas);
-        return null;
-    }
-
-    @Implementation
-    protected void stop() {
     }
 }
