@@ -1,8 +1,7 @@
 package net.lorrivel;
 
 /**
- * Hears when an ad loads, and when it is used up: failed, or shown (reason "shown" or
- * "impression").
+ * Hears when an ad loads, and when it is used up: shown (reason "shown" or "impression").
  */
 public abstract class AdLoadCallback<T> {
 

@@ -101,7 +101,6 @@ public class AdLoader<T> implements AdCallback2<T> {
         if (!end()) {
             return;
         }
-        usedUp(ad, message);
         if (listener != null) {
             listener.onFailed(ad, code, message, extra);
         } else {

@@ -94,8 +94,11 @@ public class AdUtils {
         return type instanceof Integer ? (Integer) type : CacheType.NONE.getValue();
     }
 
+    /**
+     * A unit inside a walk (its params carry its index) reports through the walk, not itself.
+     */
     public static AdConfig parseAdConfig(Map<String, Object> params) {
-        return new AdConfig((EventReporter) params.get(EVENT_REPORTER));
+        return new AdConfig(params.containsKey(AD_INDEX) ? null : (EventReporter) params.get(EVENT_REPORTER));
     }
 
     public static long getTimeout(Map<String, Object> params) {

@@ -76,7 +76,10 @@ public class AdManagerTest extends AppTestBase {
     public void placementRulesFailWithTheirCodes() {
         ads.setConfigJson(config("\"off\":{\"enabled\":false," + FB_BANNER + "},"
                 + "\"rare\":{\"probability\":0," + FB_BANNER + "},"
-                + "\"once\":{\"showIntervalMs\":60000," + FB_BANNER + "}"));
+                + "\"once\":{\"showIntervalMs\":60000," + FB_BANNER + "},"
+                + "\"empty\":{\"showIntervalMs\":60000,\"primaryUnits\":[[\"fb\",\"banner\",\"\"]]}"));
+        loadAsync("empty");
+        assertTrue("a failed load is no show", loadAsync("empty").seen.contains("failed 2 fall end"));
         assertEquals("failed 4 placement not found", loadAsync("none").seen.get(0));
         assertEquals("failed 4 placement disabled", loadAsync("off").seen.get(0));
         assertEquals("failed 9 probability", loadAsync("rare").seen.get(0));

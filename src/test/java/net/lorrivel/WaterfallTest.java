@@ -45,8 +45,12 @@ public class WaterfallTest extends AppTestBase {
     @Test
     public void keepsTheFirstUnitThatLoads() throws Exception {
         Events<CachedAdLoader> events = new Events<>();
-        CachedAdLoader loader = walk(placement(CacheType.NONE.getValue(), true, "", "b", "c"), events);
+        Map<String, Object> params = placement(CacheType.NONE.getValue(), true, "", "b", "c");
+        StringBuilder reported = new StringBuilder();
+        AdUtils.putEventReporter(params, new AdEvent<>((eventId, properties) -> reported.append(eventId).append(' '), "p", params));
+        CachedAdLoader loader = walk(params, events);
         assertEquals(Arrays.asList("request", "loaded"), events.seen);
+        assertEquals("each event reported once", "AdSdkRequest AdSdkLoaded ", reported.toString());
         assertEquals(Integer.valueOf(1), loader.loadedIndex);
         assertEquals("b", loader.getLoadedAd().getAdInfo().getAdId());
     }
