@@ -118,12 +118,12 @@ public class LightView extends View {
 
     /**
      * Picks the first level at or above position. With levels 100..500: position 250 gives lower
-     * 200, upper 300, and position 50 gives 100 for both. A position past the last level leaves
-     * both bounds unchanged.
+     * 200, upper 300, and position 50 gives 100 for both. A position past the last level gives
+     * lower 400, upper 500.
      */
     private void updateBoundsForPosition(int position){
         for(int i = 0; i < this.levels.size(); ++i){
-            if(position > this.levels.get(i)){
+            if(position > this.levels.get(i) && i < this.levels.size() - 1){
                 continue;
             }
             int low = i - 1;

@@ -106,6 +106,20 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void tapPastTheLastLevelSetsTheLastLevel() {
+        // 225 is 215 px into the track, past level 5 at 200: the first touch, with no bounds yet.
+        touch(225, 225);
+        activity.findViewById(R.id.power).performClick();
+        runStartedServices();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        // Level 5 blinks every 200 ms: lit at 150 ms, dark at 200 ms.
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, torch());
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, torch());
+    }
+
+    @Test
     public void dragSnapsToTheNearerLevel() {
         // From level 1 (offset 40) a drag of 45 px stops at 85, nearer 80 than 120: level 2.
         activity.findViewById(R.id.power).performClick();
