@@ -1,5 +1,5 @@
 // Stand-in for the DU ad SDK's DuNativeAd (not served here): loads as the network would and gives
-// a title, a call to action, a rating and images from the platform's own drawables.
+// a title, a description, a call to action, a rating and images from the platform's own drawables.
 package com.duapps.ad;
 
 import android.content.Context;
@@ -36,6 +36,10 @@ public class DuNativeAd {
 
     public String getTitle() {
         return loaded ? "Stand-in DU ad" : null;
+    }
+
+    public String getShortDesc() {
+        return loaded ? "A stand-in DU ad's description" : null;
     }
 
     public String getCallToAction() {

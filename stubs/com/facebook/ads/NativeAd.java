@@ -73,6 +73,10 @@ public class NativeAd implements Ad {
         return loaded ? "An ad from the stand-in network" : null;
     }
 
+    public String getAdBody() {
+        return loaded ? "The stand-in network's ad body" : null;
+    }
+
     public String getAdCallToAction() {
         return loaded ? "Open" : null;
     }

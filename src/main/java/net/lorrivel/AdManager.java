@@ -137,6 +137,30 @@ public class AdManager implements AdSdk {
                 return this;
             }
 
+            public AdConfigBuilder setConfigUrl(String configUrl) {
+
+                this.configUrl = configUrl;
+                return this;
+            }
+
+            public AdConfigBuilder setAppId(String appId) {
+
+                this.appId = appId;
+                return this;
+            }
+
+            public AdConfigBuilder setAppKey(String appKey) {
+
+                this.appKey = appKey;
+                return this;
+            }
+
+            public AdConfigBuilder setChannel(String channel) {
+
+                this.channel = channel;
+                return this;
+            }
+
             public AdConfig build() {
 
                 return new AdConfig(listener, sessionSalt, testDeviceId, debug,
@@ -369,7 +393,7 @@ public class AdManager implements AdSdk {
 
     private boolean isPkgMgrStale() {
 
-        return pkgMgr != null && !pkgMgr.isStale();
+        return pkgMgr != null && pkgMgr.isStale();
     }
 
     private void startSchedulers(final Context context) {
@@ -490,7 +514,7 @@ public class AdManager implements AdSdk {
 
             AdUtils.putManager(params, this);
 
-            AdUtils.putAppId(params, !StringUtils.isEmpty(configuration.sessionSalt) ? configuration.sessionSalt : fallbackAppId);
+            AdUtils.putAppId(params, !StringUtils.isEmpty(configuration.appId) ? configuration.appId : fallbackAppId);
             AdUtils.putDebug(params, configuration.debug);
 
             // 从缓存获取
@@ -1013,7 +1037,7 @@ public class AdManager implements AdSdk {
 
         AdContainer info = toAdContainer(ad);
 
-        if (info instanceof BannerAd && request.showBanner) {
+        if (info instanceof BannerAd && request.showBanner && group != null) {
             if (request.makeVisible) {
 
                 group.setVisibility(View.VISIBLE);
@@ -1024,7 +1048,7 @@ public class AdManager implements AdSdk {
             }
             BannerAd.attach((BannerAd) info, group);
             return;
-        } else if (info instanceof NativeAd2 && request.showNative) {
+        } else if (info instanceof NativeAd2 && request.showNative && group != null) {
             AdOptions options = request.options;
 
             if (options == null) {

@@ -8,7 +8,7 @@ import java.io.File;
 public class AppStorage {
 	/**
 	 * Uses a folder named after the package on external storage when mounted, otherwise under the
-	 * data directory.
+	 * app's own files directory.
 	 */
 	public static File getStorageDir(Context context) {
 		File storageDir = null;
@@ -16,7 +16,7 @@ public class AppStorage {
 		if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			storageDir = new File(Environment.getExternalStorageDirectory(), context.getPackageName());
 		} else {
-			storageDir = new File(Environment.getDataDirectory(), context.getPackageName());
+			storageDir = new File(context.getFilesDir(), context.getPackageName());
 		}
 		if(!storageDir.exists() || !storageDir.isDirectory()) {
 			if(storageDir.isFile()) {

@@ -242,7 +242,7 @@ public class DuNativeAdapter extends NativeAd2 {
 
     public String getBody() {
         if (nativeAd != null) {
-            return nativeAd.getTitle();
+            return nativeAd.getShortDesc();
         }
         return null;
     }

@@ -114,9 +114,7 @@ public class FacebookNativeAdapter extends NativeAd2 {
 
         TextView bodyView = (TextView) holder.getBodyView();
         if (bodyView != null) {
-            // The body view gets getPrice() and the sponsored view gets getBody(). Both always
-            // return null here, so both texts are cleared.
-            bodyView.setText(getPrice());
+            bodyView.setText(getBody());
             if (isAssetAllowed(allowedAssets, AdAssets.BODY)) {
                 clickableViews.add(bodyView);
             }
@@ -124,7 +122,8 @@ public class FacebookNativeAdapter extends NativeAd2 {
 
         TextView sponsoredView = (TextView) holder.getSponsoredView();
         if (sponsoredView != null) {
-            sponsoredView.setText(getBody());
+            // getPrice() always returns null here, so the sponsored text is cleared.
+            sponsoredView.setText(getPrice());
             if (isAssetAllowed(allowedAssets, AdAssets.SPONSORED)) {
                 clickableViews.add(sponsoredView);
             }
@@ -381,6 +380,9 @@ public class FacebookNativeAdapter extends NativeAd2 {
     }
 
     public String getBody() {
+        if (nativeAd != null) {
+            return nativeAd.getAdBody();
+        }
         return null;
     }
 

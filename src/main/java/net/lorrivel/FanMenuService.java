@@ -99,7 +99,7 @@ public class FanMenuService {
             try {
 
                 synchronized (initLock) {
-                    initLock.wait();
+                    while (!initialized) initLock.wait();
                 }
             } catch (Exception e) {
                 FanLog.logError(TAG, "handleHideFlowing waitForInit:" + e.getMessage());
@@ -123,7 +123,7 @@ public class FanMenuService {
             try {
 
                 synchronized (initLock) {
-                    initLock.wait();
+                    while (!initialized) initLock.wait();
                 }
             } catch (Exception e) {
                 FanLog.logError(TAG, "handleHideFlowing waitForInit:" + e.getMessage());
@@ -175,7 +175,7 @@ public class FanMenuService {
             try {
 
                 synchronized (initLock) {
-                    initLock.wait();
+                    while (!initialized) initLock.wait();
                 }
             } catch (Exception e) {
                 FanLog.logError(TAG, "handleHideFlowing waitForInit:" + e.getMessage());
@@ -244,7 +244,7 @@ public class FanMenuService {
             try {
 
                 synchronized (initLock) {
-                    initLock.wait();
+                    while (!initialized) initLock.wait();
                 }
             } catch (Exception e) {
                 FanLog.logError(TAG, "handleShowFlowing waitForInit:" + e.getMessage());

@@ -16,7 +16,7 @@ public class PkgMgrConfig implements StructPayload {
     private static final TStruct STRUCT_DESC = new TStruct("PkgMgrConfig");
     private static final TField STALE = new TField("stale", TType.BOOL, (short) 1);
 
-    private boolean stale = true;
+    private boolean stale = false;
 
     public boolean isStale() {
         return stale;

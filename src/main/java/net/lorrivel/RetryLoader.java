@@ -59,7 +59,7 @@ class RetryLoader implements Runnable {
                     // loadedIndex 3, positions 0–2 may load and position 3 dispatches fallback.
                     // Both indexes must be non-null, or unboxing throws.
                     if(adIndex.intValue() >= this.owner.loadedIndex.intValue()) {
-                        CachedAdLoader.LOG.debug("reachIndex index:" + adIndex + " platform:" + adInfo.getPlatform() + " type:" + adInfo.getType() + " adId:" + adInfo.getAdId());
+                        CachedAdLoader.LOG.debug("reachIndex index:" + adIndex + (adInfo == null ? "" : " platform:" + adInfo.getPlatform() + " type:" + adInfo.getType() + " adId:" + adInfo.getAdId()));
                         this.retryHolder.set(null);
                         AdUtils.dispatch(Ad2.HANDLER, this.fallback, this.owner);
                     } else {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdView;
 import com.zero.flash6.AppTestBase;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +150,13 @@ public class AdManagerTest extends AppTestBase {
             }
             assertTrue(server.requests.get(0).contains("packageName=com.zero.flash6"));
             assertEquals("{\"stale\":false}", app().getSharedPreferences("adsdk", Context.MODE_PRIVATE).getString("pkgmgr", null));
+            Events<Ad2> fresh = new Events<>();
+            synced.loadAdAsync(activity, new AdManager.AdRequest.AdRequestBuilder(activity, "banner").build(), fresh);
+            ShadowLooper.idleMainLooper();
+            assertTrue("a fresh config passes, and a banner with no group is not shown", fresh.seen.contains("loaded"));
+            PkgMgrConfig stale = new PkgMgrConfig();
+            stale.readJson(new JSONObject("{\"stale\":true}"));
+            synced.setPkgMgr(stale);
             Events<Ad2> gated = new Events<>();
             synced.loadAdAsync(activity, new AdManager.AdRequest.AdRequestBuilder(activity, "banner").build(), gated);
             ShadowLooper.idleMainLooper();
@@ -158,6 +166,22 @@ public class AdManagerTest extends AppTestBase {
             assertEquals("once per interval", 1, server.requests.size());
         } finally {
             SdkUrls.PKG_MGR_URL = before;
+            server.stop();
+        }
+    }
+
+    @Test
+    public void configSyncSendsTheBuildersSettings() throws Exception {
+        PkgMgrServer server = new PkgMgrServer("{}");
+        try {
+            new AdManager(app()).init(new AdManager.AdConfig.AdConfigBuilder().setConfigUrl(server.url())
+                    .setAppId("app-1").setAppKey("key-1").setChannel("store").build());
+            for (int i = 0; i < 200 && server.requests.isEmpty(); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(server.requests.toString(), server.requests.get(0).contains("appId=app-1"));
+            assertTrue(server.requests.get(0).contains("appKey=key-1"));
+        } finally {
             server.stop();
         }
     }

@@ -127,6 +127,7 @@ public class AdaptersTest extends AppTestBase {
         assertEquals("loaded", load(ad, activity, unit("du", "native", "7", null)).seen.get(1));
         View root = ad.createView(activity, layout(activity), group);
         assertEquals("Stand-in DU ad", ((TextView) root.findViewById(Defaults.Ids.TITLE_ID)).getText().toString());
+        assertEquals("A stand-in DU ad's description", ((TextView) root.findViewById(Defaults.Ids.TEXT_ID)).getText().toString());
 
         DuInterstitialAdapter interstitial = new DuInterstitialAdapter();
         Events<InterstitialBase> events = load(interstitial, activity, unit("du", "interstitial", "8", null));

@@ -1,6 +1,7 @@
 package net.lorrivel;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.zero.flash6.AppTestBase;
 
@@ -8,6 +9,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -94,6 +96,8 @@ public class UtilitiesTest extends AppTestBase {
         assertFalse(file.exists());
         assertTrue("absent counts as deleted", FileUtils.deleteQuietly(file));
         assertFalse(FileUtils.deleteQuietly(null));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertEquals(new File(app().getFilesDir(), "com.zero.flash6"), AppStorage.getStorageDir(app()));
     }
 
     @Test
