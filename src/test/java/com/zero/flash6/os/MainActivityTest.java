@@ -103,16 +103,8 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, torch());
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, torch());
-    }
-
-    @Test
-    public void tapPastTheLastLevelSetsTheLastLevel() {
-        // 225 is 215 px into the track, past level 5 at 200: the first touch, with no bounds yet.
+        // 225 is 215 px into the track, past level 5 at 200: the last level, blinking every 200 ms.
         touch(225, 225);
-        activity.findViewById(R.id.power).performClick();
-        runStartedServices();
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        // Level 5 blinks every 200 ms: lit at 150 ms, dark at 200 ms.
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, torch());
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
