@@ -15,23 +15,23 @@ import java.util.Set;
 public class AdCache<K> {
 
     public interface CacheListener {
-        void onAdd(Object key, Ad2 ad, long expire);
+        void onAdd(Object key, AdUnit ad, long expire);
 
-        void onFetch(Object key, Ad2 ad);
+        void onFetch(Object key, AdUnit ad);
 
-        void onPurge(Object key, Ad2 ad, long expire);
+        void onPurge(Object key, AdUnit ad, long expire);
 
-        void onClear(Object key, Ad2 ad);
+        void onClear(Object key, AdUnit ad);
 
-        void onRemove(Object key, Ad2 ad);
+        void onRemove(Object key, AdUnit ad);
     }
 
     public static class CacheEntry {
-        public final Ad2 ad;
+        public final AdUnit ad;
         public final AdLoader loader;
         final long expire;
 
-        CacheEntry(Ad2 ad, AdLoader loader, long expire) {
+        CacheEntry(AdUnit ad, AdLoader loader, long expire) {
             this.ad = ad;
             this.loader = loader;
             this.expire = expire;
@@ -45,7 +45,7 @@ public class AdCache<K> {
         this.listener = listener;
     }
 
-    public void put(K key, Ad2 ad, AdLoader<Ad2> loader, long expire) {
+    public void put(K key, AdUnit ad, AdLoader<AdUnit> loader, long expire) {
         List<CacheEntry> list = entries.get(key);
         if (list == null) {
             list = new ArrayList<>();
@@ -105,7 +105,7 @@ public class AdCache<K> {
     /**
      * Takes the ad out wherever it is kept, destroying it when asked.
      */
-    public void removeAd(Ad2 ad, boolean destroy) {
+    public void removeAd(AdUnit ad, boolean destroy) {
         for (Map.Entry<K, List<CacheEntry>> keyed : entries.entrySet()) {
             for (Iterator<CacheEntry> it = keyed.getValue().iterator(); it.hasNext(); ) {
                 if (it.next().ad == ad) {

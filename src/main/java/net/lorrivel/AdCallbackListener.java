@@ -3,7 +3,7 @@ package net.lorrivel;
 /**
  * A callback that ignores every event; subclasses take the ones they need.
  */
-public class AdCallbackListener<T> implements AdCallback2<T> {
+public class AdCallbackListener<T> implements AdUnitCallback<T> {
 
     @Override
     public void onRequest(T ad) {

@@ -22,7 +22,7 @@ public class AdEvent<T> implements EventReporter<T> {
     private Map<String, Object> event(T ad) {
         Map<String, Object> event = new HashMap<>(properties);
         event.put("placementId", placementId);
-        AdContainer container = ad instanceof Ad2 ? AdManager.toAdContainer((Ad2) ad) : null;
+        AdContainer container = ad instanceof AdUnit ? AdManager.toAdContainer((AdUnit) ad) : null;
         AdInfo info = container == null ? null : container.getAdInfo();
         if (info != null) {
             event.put("platform", info.getPlatform());

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class AdInit {
 
-    private static final Logger2 LOG = LoggerFactory2.getLogger("AdDuHelper");
+    private static final Logger LOG = LoggerFactory.getLogger("AdDuHelper");
 
     private static boolean initialized = false;
 

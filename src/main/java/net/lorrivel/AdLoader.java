@@ -4,33 +4,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands an ad's events on to its callbacks. Built over an AdLoader2, it is that load's end: the
+ * Hands an ad's events on to its callbacks. Built over an AdLoadTimeout, it is that load's end: the
  * first onLoaded or onFailed ends the load and stops its timeout, later ones are dropped.
  */
-public class AdLoader<T> implements AdCallback2<T> {
+public class AdLoader<T> implements AdUnitCallback<T> {
 
-    private final List<AdCallback2<T>> callbacks = new ArrayList<>();
+    private final List<AdUnitCallback<T>> callbacks = new ArrayList<>();
     private final List<AdLoadCallback<T>> loadCallbacks = new ArrayList<>();
     private AdCallbackListener<T> listener;
-    private AdLoader2<T> loader;
+    private AdLoadTimeout<T> loader;
     private EventReporter reporter;
     private boolean ended = false;
 
     public AdLoader() {
     }
 
-    public AdLoader(AdCallback2<T> first, AdCallback2<T> second) {
+    public AdLoader(AdUnitCallback<T> first, AdUnitCallback<T> second) {
         addCallback(first);
         addCallback(second);
     }
 
-    public AdLoader(AdLoader2<T> loader, AdConfig config, AdCallback2<T> callback) {
+    public AdLoader(AdLoadTimeout<T> loader, AdConfig config, AdUnitCallback<T> callback) {
         this.loader = loader;
         this.reporter = config == null ? null : config.reporter;
         addCallback(callback);
     }
 
-    public void addCallback(AdCallback2<T> callback) {
+    public void addCallback(AdUnitCallback<T> callback) {
         if (callback != null) {
             callbacks.add(callback);
         }
@@ -47,8 +47,8 @@ public class AdLoader<T> implements AdCallback2<T> {
         this.listener = listener;
     }
 
-    private List<AdCallback2<T>> targets() {
-        List<AdCallback2<T>> targets = new ArrayList<>(callbacks);
+    private List<AdUnitCallback<T>> targets() {
+        List<AdUnitCallback<T>> targets = new ArrayList<>(callbacks);
         if (reporter != null) {
             targets.add(reporter);
         }
@@ -78,7 +78,7 @@ public class AdLoader<T> implements AdCallback2<T> {
 
     @Override
     public void onRequest(T ad) {
-        for (AdCallback2<T> callback : targets()) {
+        for (AdUnitCallback<T> callback : targets()) {
             callback.onRequest(ad);
         }
     }
@@ -91,7 +91,7 @@ public class AdLoader<T> implements AdCallback2<T> {
         for (AdLoadCallback<T> callback : new ArrayList<>(loadCallbacks)) {
             callback.onLoaded(ad);
         }
-        for (AdCallback2<T> callback : targets()) {
+        for (AdUnitCallback<T> callback : targets()) {
             callback.onLoaded(ad);
         }
     }
@@ -104,7 +104,7 @@ public class AdLoader<T> implements AdCallback2<T> {
         if (listener != null) {
             listener.onFailed(ad, code, message, extra);
         } else {
-            for (AdCallback2<T> callback : targets()) {
+            for (AdUnitCallback<T> callback : targets()) {
                 callback.onFailed(ad, code, message, extra);
             }
         }
@@ -112,7 +112,7 @@ public class AdLoader<T> implements AdCallback2<T> {
 
     @Override
     public void onBind(T ad) {
-        for (AdCallback2<T> callback : targets()) {
+        for (AdUnitCallback<T> callback : targets()) {
             callback.onBind(ad);
         }
     }
@@ -120,7 +120,7 @@ public class AdLoader<T> implements AdCallback2<T> {
     @Override
     public void onShown(T ad) {
         usedUp(ad, "shown");
-        for (AdCallback2<T> callback : targets()) {
+        for (AdUnitCallback<T> callback : targets()) {
             callback.onShown(ad);
         }
     }
@@ -128,28 +128,28 @@ public class AdLoader<T> implements AdCallback2<T> {
     @Override
     public void onImpression(T ad) {
         usedUp(ad, "impression");
-        for (AdCallback2<T> callback : targets()) {
+        for (AdUnitCallback<T> callback : targets()) {
             callback.onImpression(ad);
         }
     }
 
     @Override
     public void onClicked(T ad) {
-        for (AdCallback2<T> callback : targets()) {
+        for (AdUnitCallback<T> callback : targets()) {
             callback.onClicked(ad);
         }
     }
 
     @Override
     public void onLeave(T ad) {
-        for (AdCallback2<T> callback : targets()) {
+        for (AdUnitCallback<T> callback : targets()) {
             callback.onLeave(ad);
         }
     }
 
     @Override
     public void onDismissed(T ad) {
-        for (AdCallback2<T> callback : targets()) {
+        for (AdUnitCallback<T> callback : targets()) {
             callback.onDismissed(ad);
         }
     }

@@ -42,7 +42,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 public class AdManager implements AdSdk {
 
-    private static final Logger2 logger = LoggerFactory2.getLogger(AdManager.class.getSimpleName());
+    private static final Logger logger = LoggerFactory.getLogger(AdManager.class.getSimpleName());
     private static volatile AdManager instance;
     private static volatile String fallbackAppId;
     private static final Random random = new Random();
@@ -300,10 +300,10 @@ public class AdManager implements AdSdk {
         }
     }
 
-    public static class NoopAd implements Ad2<NoopAd> {
+    public static class NoopAd implements AdUnit<NoopAd> {
 
         @Override
-        public void loadAd(Context context, Map<String, Object> params, AdCallback2<NoopAd> callback) {
+        public void loadAd(Context context, Map<String, Object> params, AdUnitCallback<NoopAd> callback) {
         }
 
         @Override
@@ -342,7 +342,7 @@ public class AdManager implements AdSdk {
     }, 60000L);
 
     // 展示数据
-    final WeakHashMap<Ad2, Long> showTimes = new WeakHashMap<>();
+    final WeakHashMap<AdUnit, Long> showTimes = new WeakHashMap<>();
 
     private final List<String> pendingReports = new ArrayList<>();
     private HandlerThread syncThread = new HandlerThread("SyncWorker");
@@ -452,21 +452,21 @@ public class AdManager implements AdSdk {
         }, 3600000L).start(0L);
     }
 
-    private String loadAdById(final Context context, final String placementId, Map<String, Object> params, final AdCallback2<Ad2> callback) {
+    private String loadAdById(final Context context, final String placementId, Map<String, Object> params, final AdUnitCallback<AdUnit> callback) {
 
         checkInitialized();
         checkMainThread();
 
         String sessionId = AdUtils.createSessionId(params);
 
-        AdLoader<Ad2> loader = new AdLoader<>();
+        AdLoader<AdUnit> loader = new AdLoader<>();
         if (callback != null) {
             loader.addCallback(callback);
         }
-        loader.addLoadCallback(new AdLoadCallback<Ad2>() {
+        loader.addLoadCallback(new AdLoadCallback<AdUnit>() {
 
             @Override
-            protected void onFail(Ad2 ad, String error) {
+            protected void onFail(AdUnit ad, String error) {
 
                 commitShow(placementId, ad, error);
             }
@@ -474,9 +474,9 @@ public class AdManager implements AdSdk {
 
         AdRequest request = AdUtils.parseRequest(params);
         int cacheType = AdUtils.getCacheType(params);
-        EventReporter<Ad2> report = createReport(placementId, sessionId, cacheType);
+        EventReporter<AdUnit> report = createReport(placementId, sessionId, cacheType);
 
-        AdLoader<Ad2> proxy = new AdLoader<>(loader, report);
+        AdLoader<AdUnit> proxy = new AdLoader<>(loader, report);
 
         PlacementConfig placement = getPlacement(placementId);
 
@@ -496,7 +496,7 @@ public class AdManager implements AdSdk {
 
             logger.warn("loadAd placement network required:" + placementId);
             AdUtils.notifyFailed(mainHandler, proxy, noopAd, 8, "placement network required", null);
-        } else if (JsonUtils2.isCacheType(cacheType, CacheType.NONE) && !passesProbability(placement)) {
+        } else if (JsonUtils.isCacheType(cacheType, CacheType.NONE) && !passesProbability(placement)) {
 
             logger.warn("loadAd placement probability:" + placementId);
             AdUtils.notifyFailed(mainHandler, proxy, noopAd, 9, "probability", null);
@@ -518,7 +518,7 @@ public class AdManager implements AdSdk {
             AdUtils.putDebug(params, configuration.debug);
 
             // 从缓存获取
-            if (JsonUtils2.isCacheType(cacheType, CacheType.NONE)) {
+            if (JsonUtils.isCacheType(cacheType, CacheType.NONE)) {
                 AdCache.CacheEntry cachedEntry = cache.get(placementId);
 
                 if (cachedEntry != null) {
@@ -543,7 +543,7 @@ public class AdManager implements AdSdk {
             }
 
             AdInfo adInfo = AdUtils.buildInfo(placement);
-            final Ad2 ad = AdUtils.createAd(placement, adInfo);
+            final AdUnit ad = AdUtils.createAd(placement, adInfo);
             if (ad == null) {
                 logger.warn("loadAd create fail:" + placementId);
                 AdUtils.notifyFailed(mainHandler, proxy, noopAd, 4, "create fail:" + placementId, null);
@@ -556,7 +556,7 @@ public class AdManager implements AdSdk {
         return sessionId;
     }
 
-    private String loadRequest(final Context context, final AdRequest request, final AdCallback2<Ad2> callback, final boolean autoCache) {
+    private String loadRequest(final Context context, final AdRequest request, final AdUnitCallback<AdUnit> callback, final boolean autoCache) {
 
         checkInitialized();
         checkMainThread();
@@ -588,23 +588,23 @@ public class AdManager implements AdSdk {
         }
 
         // 加入缓存
-        final AdLoader<Ad2> loader = new AdLoader<>();
-        loader.addLoadCallback(new AdLoadCallback<Ad2>() {
+        final AdLoader<AdUnit> loader = new AdLoader<>();
+        loader.addLoadCallback(new AdLoadCallback<AdUnit>() {
 
             boolean added = false;
 
             @Override
-            public void onLoaded(Ad2 ad) {
+            public void onLoaded(AdUnit ad) {
                 onAdReady(ad);
             }
 
             @Override
-            protected void onFail(Ad2 ad, String error) {
+            protected void onFail(AdUnit ad, String error) {
 
                 onFailAd(ad, error);
             }
 
-            public void onAdReady(Ad2 ad) {
+            public void onAdReady(AdUnit ad) {
 
                 if (!this.added) {
                     AdInfo info = toAdContainer(ad).getAdInfo();
@@ -616,7 +616,7 @@ public class AdManager implements AdSdk {
                 }
             }
 
-            protected void onFailAd(Ad2 ad, String error) {
+            protected void onFailAd(AdUnit ad, String error) {
 
                 cache.removeAd(ad, false);
             }
@@ -628,14 +628,14 @@ public class AdManager implements AdSdk {
         return loadAdById(context, placementId, params, loader);
     }
 
-    public String preload(final Context context, final AdRequest request, final AdCallback2<Ad2> callback) {
+    public String preload(final Context context, final AdRequest request, final AdUnitCallback<AdUnit> callback) {
 
         return loadRequest(context, request, callback, false);
     }
 
     public void setConfigJson(String json) {
 
-        AdConfigPayload config = JsonUtils2.parse(json, AdConfigPayload.class);
+        AdConfigPayload config = JsonUtils.parse(json, AdConfigPayload.class);
         this.setConfig(config);
     }
 
@@ -655,8 +655,8 @@ public class AdManager implements AdSdk {
             AdSettings.addTestDevice(this.configuration.testDeviceId);
         }
 
-        config = JsonUtils2.load(getPreferences(), "config", AdConfigPayload.class);
-        pkgMgr = JsonUtils2.load(getPreferences(), "pkgmgr", PkgMgrConfig.class);
+        config = JsonUtils.load(getPreferences(), "config", AdConfigPayload.class);
+        pkgMgr = JsonUtils.load(getPreferences(), "pkgmgr", PkgMgrConfig.class);
 
         SdkSettings settings = getSdkSettings();
         ReportInitializer.init(appContext, settings.getAppKey(), settings.getRegion(), settings.getChannel());
@@ -732,60 +732,60 @@ public class AdManager implements AdSdk {
         cache.setListener(new AdCache.CacheListener() {
 
             @Override
-            public void onAdd(Object key, Ad2 ad, long expire) {
+            public void onAdd(Object key, AdUnit ad, long expire) {
 
                 logAdd((String) key, ad, expire);
             }
 
             @Override
-            public void onFetch(Object key, Ad2 ad) {
+            public void onFetch(Object key, AdUnit ad) {
 
                 logFetch((String) key, ad);
             }
 
             @Override
-            public void onPurge(Object key, Ad2 ad, long expire) {
+            public void onPurge(Object key, AdUnit ad, long expire) {
 
                 logPurge((String) key, ad, expire);
             }
 
             @Override
-            public void onClear(Object key, Ad2 ad) {
+            public void onClear(Object key, AdUnit ad) {
 
                 logClear((String) key, ad);
             }
 
             @Override
-            public void onRemove(Object key, Ad2 ad) {
+            public void onRemove(Object key, AdUnit ad) {
 
                 logRemove((String) key, ad);
             }
 
-            public void logAdd(String key, Ad2 ad, long expire) {
+            public void logAdd(String key, AdUnit ad, long expire) {
                 if (logger.isLoggable()) {
                     logger.info("Cache add placementId:" + key + " expire:" + TimeUtils.format(expire) + " ad:" + AdUtils.describe(toAdContainer(ad)));
                 }
             }
 
-            public void logFetch(String key, Ad2 ad) {
+            public void logFetch(String key, AdUnit ad) {
                 if (logger.isLoggable()) {
                     logger.info("Cache fetch placementId:" + key + " ad:" + AdUtils.describe(toAdContainer(ad)));
                 }
             }
 
-            public void logPurge(String key, Ad2 ad, long expire) {
+            public void logPurge(String key, AdUnit ad, long expire) {
                 if (logger.isLoggable()) {
                     logger.info("Cache purge placementId:" + key + " expire:" + TimeUtils.format(expire) + " ad:" + AdUtils.describe(toAdContainer(ad)));
                 }
             }
 
-            public void logClear(String key, Ad2 ad) {
+            public void logClear(String key, AdUnit ad) {
                 if (logger.isLoggable()) {
                     logger.info("Cache clear placementId:" + key + " ad:" + AdUtils.describe(toAdContainer(ad)));
                 }
             }
 
-            public void logRemove(String key, Ad2 ad) {
+            public void logRemove(String key, AdUnit ad) {
                 if (logger.isLoggable()) {
                     logger.info("Cache remove placementId:" + key + " ad:" + AdUtils.describe(toAdContainer(ad)));
                 }
@@ -798,22 +798,22 @@ public class AdManager implements AdSdk {
     public void setConfig(AdConfigPayload config) {
 
         if (logger.isLoggable()) {
-            logger.info("config:" + JsonUtils2.toJson(config));
+            logger.info("config:" + JsonUtils.toJson(config));
         }
 
         checkInitialized();
 
         if (config == null) {
-            logger.warn("config not valid:" + JsonUtils2.toJson(config));
+            logger.warn("config not valid:" + JsonUtils.toJson(config));
             return;
         }
 
         if (this.config == null || !this.config.isEqualTo(config)) {
             this.config = config;
-            JsonUtils2.save(getPreferences(), "config", this.config);
+            JsonUtils.save(getPreferences(), "config", this.config);
 
             if (logger.isLoggable()) {
-                logger.info("config success:" + JsonUtils2.toJson(config));
+                logger.info("config success:" + JsonUtils.toJson(config));
             }
             onConfigChanged(this.config);
         } else {
@@ -828,19 +828,19 @@ public class AdManager implements AdSdk {
     public void setPkgMgr(PkgMgrConfig pkgMgrConfig) {
 
         if (logger.isLoggable()) {
-            logger.info("pkgMgr:" + JsonUtils2.toJson(pkgMgrConfig));
+            logger.info("pkgMgr:" + JsonUtils.toJson(pkgMgrConfig));
         }
         if (pkgMgrConfig == null) {
-            logger.warn("pkgMgr not valid:" + JsonUtils2.toJson(pkgMgrConfig));
+            logger.warn("pkgMgr not valid:" + JsonUtils.toJson(pkgMgrConfig));
             return;
         }
 
         if (this.pkgMgr == null || !this.pkgMgr.isEqualTo(pkgMgrConfig)) {
             this.pkgMgr = pkgMgrConfig;
-            JsonUtils2.save(getPreferences(), "pkgmgr", this.pkgMgr);
+            JsonUtils.save(getPreferences(), "pkgmgr", this.pkgMgr);
 
             if (logger.isLoggable()) {
-                logger.info("pkgmgr success:" + JsonUtils2.toJson(pkgMgrConfig));
+                logger.info("pkgmgr success:" + JsonUtils.toJson(pkgMgrConfig));
             }
         } else {
             logger.info("pkgMgr not changed!");
@@ -988,7 +988,7 @@ public class AdManager implements AdSdk {
     }
 
     // 加载并展示广告, 返回sessionId
-    public String loadAdAsync(final Context context, final AdRequest request, final AdCallback2<Ad2> callback) {
+    public String loadAdAsync(final Context context, final AdRequest request, final AdUnitCallback<AdUnit> callback) {
 
         checkInitialized();
         checkMainThread();
@@ -1005,33 +1005,33 @@ public class AdManager implements AdSdk {
         AdUtils.putSessionId(params, sessionId);
         AdUtils.putCacheType(params, CacheType.NONE.getValue());
 
-        return loadAdById(context, placementId, params, new AdLoader<Ad2>(new AdCallbackListener<Ad2>() {
+        return loadAdById(context, placementId, params, new AdLoader<AdUnit>(new AdCallbackListener<AdUnit>() {
 
             @Override
-            public void onLoaded(Ad2 ad) {
+            public void onLoaded(AdUnit ad) {
 
                 onAdReady(ad);
             }
 
-            public void onAdReady(Ad2 ad) {
+            public void onAdReady(AdUnit ad) {
 
                 showAd(context, ad, request);
             }
         }, callback));
     }
 
-    public static AdContainer toAdContainer(Ad2 ad) {
+    public static AdContainer toAdContainer(AdUnit ad) {
 
         AdContainer info = ad instanceof CachedAdLoader ? ((CachedAdLoader) ad).getLoadedAd() : null;
         info = ad instanceof BannerAd ? (BannerAd) ad : info;
-        info = ad instanceof NativeAd2 ? (NativeAd2) ad : info;
+        info = ad instanceof NativeAdBase ? (NativeAdBase) ad : info;
         info = ad instanceof InterstitialBase ? (InterstitialBase) ad : info;
         info = ad instanceof InterstitialBase ? (AdContainer) ad : info;
 
         return info;
     }
 
-    public static void showAd(Context context, Ad2 ad, AdRequest request) {
+    public static void showAd(Context context, AdUnit ad, AdRequest request) {
 
         final ViewGroup group = request.getGroup();
 
@@ -1048,14 +1048,14 @@ public class AdManager implements AdSdk {
             }
             BannerAd.attach((BannerAd) info, group);
             return;
-        } else if (info instanceof NativeAd2 && request.showNative && group != null) {
+        } else if (info instanceof NativeAdBase && request.showNative && group != null) {
             AdOptions options = request.options;
 
             if (options == null) {
                 return;
             }
 
-            View view = ((NativeAd2) info).createView(context, options, group);
+            View view = ((NativeAdBase) info).createView(context, options, group);
             if (view == null) {
                 return;
             }
@@ -1107,7 +1107,7 @@ public class AdManager implements AdSdk {
         }
     }
 
-    private <T extends Ad2> EventReporter<T> createReport(String placementId, String sessionId, int cacheType) {
+    private <T extends AdUnit> EventReporter<T> createReport(String placementId, String sessionId, int cacheType) {
 
         Map<String, Object> properties = new HashMap<>();
 
@@ -1134,7 +1134,7 @@ public class AdManager implements AdSdk {
         }
 
         // 类型一致
-        if (JsonUtils2.isCacheType(cacheType, CacheType.NONE)) {
+        if (JsonUtils.isCacheType(cacheType, CacheType.NONE)) {
 
             return limiter.checkOnce();
         } else {
@@ -1143,7 +1143,7 @@ public class AdManager implements AdSdk {
         }
     }
 
-    boolean commitShow(String placementId, Ad2 ad, String chance) {
+    boolean commitShow(String placementId, AdUnit ad, String chance) {
 
         boolean committed = false;
         if (!showTimes.containsKey(ad)) {

@@ -7,15 +7,15 @@ import java.util.Map;
 import java.util.Vector;
 
 public class AdSourceFactory {
-    private static final Logger2 LOG = LoggerFactory2.getLogger(AdSourceFactory.class.getSimpleName());
+    private static final Logger LOG = LoggerFactory.getLogger(AdSourceFactory.class.getSimpleName());
 
     /**
      * Each candidate ad is built from its AdInfo through AdUtils.createAd.
      */
-    public static AdSource<Ad2> createSource(Map<String, Object> config) {
-        return new CachedAdSource<Ad2>(config, new AdCreator<Ad2>() {
+    public static AdSource<AdUnit> createSource(Map<String, Object> config) {
+        return new CachedAdSource<AdUnit>(config, new AdCreator<AdUnit>() {
             @Override
-            public Ad2 create(AdInfo adInfo) {
+            public AdUnit create(AdInfo adInfo) {
                 return AdUtils.createAd(adInfo);
             }
         });
@@ -74,7 +74,7 @@ public class AdSourceFactory {
                             AdUtils.putAdIndex(cfg, Integer.valueOf(position));
                             Object ad = creator.create(adInfo);
                             if (ad == null) {
-                                LOG.warn("ad create fail unit:" + JsonUtils2.toJson(adInfo));
+                                LOG.warn("ad create fail unit:" + JsonUtils.toJson(adInfo));
                                 continue;
                             }
 

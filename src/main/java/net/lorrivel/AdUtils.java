@@ -54,7 +54,7 @@ public class AdUtils {
      * A unit is [platform, type, adId] with its options as JSON text fourth; null when the
      * registry makes no such unit or the options are not JSON.
      */
-    public static AdInfo parseAdInfo(Map<String, Class<? extends Ad2>> registry, Vector unit) {
+    public static AdInfo parseAdInfo(Map<String, Class<? extends AdUnit>> registry, Vector unit) {
         if (ArrayUtils.size(unit) < 3 || !registry.containsKey(unit.get(0) + "/" + unit.get(1))) {
             return null;
         }
@@ -166,8 +166,8 @@ public class AdUtils {
     /**
      * The network's ad unit for the info, or null.
      */
-    public static Ad2 createAd(AdInfo adInfo) {
-        Class<? extends Ad2> type = PlatformRegistry.INSTANCE.getRegistry().get(adInfo.getPlatform() + "/" + adInfo.getType());
+    public static AdUnit createAd(AdInfo adInfo) {
+        Class<? extends AdUnit> type = PlatformRegistry.INSTANCE.getRegistry().get(adInfo.getPlatform() + "/" + adInfo.getType());
         try {
             return type == null ? null : type.getDeclaredConstructor().newInstance();
         } catch (Exception e) {
@@ -202,7 +202,7 @@ public class AdUtils {
         }
     }
 
-    public static <T> void notifyFailed(Handler handler, final AdCallback2<T> callback, final T ad, final int code, final String message, final Object extra) {
+    public static <T> void notifyFailed(Handler handler, final AdUnitCallback<T> callback, final T ad, final int code, final String message, final Object extra) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -214,7 +214,7 @@ public class AdUtils {
     /**
      * Posts onLoaded.
      */
-    public static <T> void dispatch(Handler handler, final AdCallback2<T> callback, final T ad) {
+    public static <T> void dispatch(Handler handler, final AdUnitCallback<T> callback, final T ad) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -223,7 +223,7 @@ public class AdUtils {
         });
     }
 
-    public static <T> void notifyShown(Handler handler, final AdCallback2<T> callback, final T ad) {
+    public static <T> void notifyShown(Handler handler, final AdUnitCallback<T> callback, final T ad) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -235,7 +235,7 @@ public class AdUtils {
     /**
      * Posts onBind; an ad wrapped without a load has no callback.
      */
-    public static <T> void notifyViewCreated(Handler handler, final AdCallback2<T> callback, final T ad) {
+    public static <T> void notifyViewCreated(Handler handler, final AdUnitCallback<T> callback, final T ad) {
         if (callback != null) {
             handler.post(new Runnable() {
                 @Override
@@ -249,7 +249,7 @@ public class AdUtils {
     /**
      * When enabled, reports an impression each time the view is put on screen.
      */
-    public static <T> void trackImpression(final Logger2 log, Handler handler, View view, final T ad, final AdCallback2<T> callback, boolean enabled) {
+    public static <T> void trackImpression(final Logger log, Handler handler, View view, final T ad, final AdUnitCallback<T> callback, boolean enabled) {
         trackImpressionOnAttach(log, handler, view, ad, callback, enabled, new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -263,7 +263,7 @@ public class AdUtils {
         });
     }
 
-    public static <T> void trackImpressionOnAttach(Logger2 log, Handler handler, View view, T ad, AdCallback2<T> callback, boolean enabled, View.OnAttachStateChangeListener listener) {
+    public static <T> void trackImpressionOnAttach(Logger log, Handler handler, View view, T ad, AdUnitCallback<T> callback, boolean enabled, View.OnAttachStateChangeListener listener) {
         if (enabled && callback != null) {
             view.addOnAttachStateChangeListener(listener);
         }
@@ -354,7 +354,7 @@ public class AdUtils {
     /**
      * A waterfall over the placement's units; null when it has none.
      */
-    public static Ad2 createAd(PlacementConfig placement, AdInfo adInfo) {
+    public static AdUnit createAd(PlacementConfig placement, AdInfo adInfo) {
         boolean hasUnits = ArrayUtils.size(placement.getPrimaryUnits()) > 0
                 || ArrayUtils.size(parseUnits(placement.getFallbackUnits())) > 0;
         return hasUnits ? new CachedAdLoader() : null;
@@ -370,7 +370,7 @@ public class AdUtils {
         return built;
     }
 
-    public static void load(Context context, Ad2 ad, SdkSettings settings, PlacementConfig placement, AdInfo adInfo, Map<String, Object> params, AdLoader<Ad2> loader) {
+    public static void load(Context context, AdUnit ad, SdkSettings settings, PlacementConfig placement, AdInfo adInfo, Map<String, Object> params, AdLoader<AdUnit> loader) {
         ad.loadAd(context, buildParams(settings, placement, adInfo, params), loader);
     }
 
@@ -390,7 +390,7 @@ public class AdUtils {
      * shows in them.
      */
     public static void scheduleHide(final Activity activity, long delay) {
-        Ad2.HANDLER.postDelayed(new Runnable() {
+        AdUnit.HANDLER.postDelayed(new Runnable() {
             @Override
             public void run() {
                 hideEmptyGroups(activity.getWindow().getDecorView());

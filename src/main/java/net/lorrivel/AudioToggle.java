@@ -14,7 +14,7 @@ public class AudioToggle extends ToggleAction {
 
 	private AudioManager audioManager2;
 
-	static final Logger2 log = LoggerFactory2
+	static final Logger log = LoggerFactory
 			.getLogger(AudioToggle.class.getSimpleName());
 
 	private AudioToggle(Context context) {

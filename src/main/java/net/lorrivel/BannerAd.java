@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BannerAd implements Ad2<BannerAd>, AdContainer {
+public abstract class BannerAd implements AdUnit<BannerAd>, AdContainer {
 
     protected AdInfo adInfo;
     protected final Handler handler = HANDLER;

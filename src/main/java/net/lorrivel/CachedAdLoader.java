@@ -14,12 +14,12 @@ public class CachedAdLoader implements TypedAdUnit {
      * RetryLoader and RetryListener also log through this logger, so their lines appear under this
      * class's name.
      */
-    static final Logger2 LOG = LoggerFactory2.getLogger(CachedAdLoader.class.getSimpleName());
+    static final Logger LOG = LoggerFactory.getLogger(CachedAdLoader.class.getSimpleName());
     /**
      * This is set only by the first successful onLoaded and is not cleared here. It stays null
      * until some candidate loads.
      */
-    Ad2 loadedAd = null;
+    AdUnit loadedAd = null;
     /**
      * This is the source position of loadedAd. RetryLoader unboxes it as an upper bound, so it
      * must be set before a fallback walk runs.
@@ -34,16 +34,16 @@ public class CachedAdLoader implements TypedAdUnit {
     }
 
     @Override
-    public void loadAd(final Context context, Map<String, Object> map, final AdCallback2<CachedAdLoader> callback) {
-        final AdLoader2 loader = new AdLoader2();
+    public void loadAd(final Context context, Map<String, Object> map, final AdUnitCallback<CachedAdLoader> callback) {
+        final AdLoadTimeout loader = new AdLoadTimeout();
         final AdConfig config = AdUtils.parseAdConfig(map);
-        final AdCallback2<CachedAdLoader> listener = new AdLoader<>(loader, config, callback);
+        final AdUnitCallback<CachedAdLoader> listener = new AdLoader<>(loader, config, callback);
         loader.init(this, AdUtils.getTimeout(map), listener, LOG);
 
         final String placementId = AdUtils.getPlacementId(map);
         final int cacheType = AdUtils.getCacheType(map);
         // When the cache type equals CacheType.NONE, candidates are not checked for isCacheable.
-        final boolean cacheable = !JsonUtils2.isCacheType(cacheType, CacheType.NONE);
+        final boolean cacheable = !JsonUtils.isCacheType(cacheType, CacheType.NONE);
 
         final AdSource source = AdSourceFactory.createSource(map);
 
@@ -58,7 +58,7 @@ public class CachedAdLoader implements TypedAdUnit {
                     LOG.debug("onFailed fall end cacheType:" + cacheType + " placementId:" + placementId);
                     listener.onFailed(CachedAdLoader.this, 2, "fall end", null);
                 } else {
-                    Ad2 ad = p != null ? (Ad2)p.first : null;
+                    AdUnit ad = p != null ? (AdUnit)p.first : null;
                     Map config = p != null ? (Map)p.second : null;
 
                     // A pair without an ad or a config is skipped by posting the next step.
@@ -79,14 +79,14 @@ public class CachedAdLoader implements TypedAdUnit {
                             // Inside the anonymous callback, `this` is the callback, so the step
                             // is captured for reposting.
                             final Runnable self = this;
-                            ad.loadAd(context, config, new AdCallback2<Ad2>() {
+                            ad.loadAd(context, config, new AdUnitCallback<AdUnit>() {
 
                                 // The first of onFailed or onLoaded wins, so a late second
                                 // callback from the same candidate cannot advance the walk again.
                                 boolean handled = false;
 
                                 @Override
-                                public void onLeave(Ad2 unit) {
+                                public void onLeave(AdUnit unit) {
                                     if (loadedAd == unit) {
                                         LOG.debug("onLeave");
                                         listener.onLeave(CachedAdLoader.this);
@@ -94,7 +94,7 @@ public class CachedAdLoader implements TypedAdUnit {
                                 }
 
                                 @Override
-                                public void onBind(Ad2 unit) {
+                                public void onBind(AdUnit unit) {
                                     if (loadedAd == unit) {
                                         LOG.debug("onBind");
                                         listener.onBind(CachedAdLoader.this);
@@ -103,10 +103,10 @@ public class CachedAdLoader implements TypedAdUnit {
                                 }
 
                                 @Override
-                                public void onRequest(Ad2 unit) {}
+                                public void onRequest(AdUnit unit) {}
 
                                 @Override
-                                public void onFailed(Ad2 unit, int code, String message, Object extra) {
+                                public void onFailed(AdUnit unit, int code, String message, Object extra) {
                                     if (!handled) {
                                         handled = true;
                                         // The first failure of a candidate moves on to the next
@@ -116,7 +116,7 @@ public class CachedAdLoader implements TypedAdUnit {
                                 }
 
                                 @Override
-                                public void onDismissed(Ad2 unit) {
+                                public void onDismissed(AdUnit unit) {
                                     if (loadedAd == unit) {
                                         LOG.debug("onDismissed");
                                         listener.onDismissed(CachedAdLoader.this);
@@ -124,7 +124,7 @@ public class CachedAdLoader implements TypedAdUnit {
                                 }
 
                                 @Override
-                                public void onImpression(Ad2 unit) {
+                                public void onImpression(AdUnit unit) {
                                     if (loadedAd == unit) {
                                         LOG.debug("onImpression");
                                         listener.onImpression(CachedAdLoader.this);
@@ -132,7 +132,7 @@ public class CachedAdLoader implements TypedAdUnit {
                                 }
 
                                 @Override
-                                public void onClicked(Ad2 unit) {
+                                public void onClicked(AdUnit unit) {
                                     // Unlike the other events, clicks are forwarded without
                                     // checking that unit is the kept ad.
                                     LOG.debug("onClicked");
@@ -140,7 +140,7 @@ public class CachedAdLoader implements TypedAdUnit {
                                 }
 
                                 @Override
-                                public void onShown(Ad2 unit) {
+                                public void onShown(AdUnit unit) {
                                     if (loadedAd == unit) {
                                         LOG.debug("onShown");
                                         listener.onShown(CachedAdLoader.this);
@@ -148,7 +148,7 @@ public class CachedAdLoader implements TypedAdUnit {
                                 }
 
                                 @Override
-                                public void onLoaded(Ad2 unit) {
+                                public void onLoaded(AdUnit unit) {
                                     // Only the first candidate to load is adopted. An ad that
                                     // loads after one is already held leaves loadedAd unchanged,
                                     // and its onLoaded is not forwarded.
@@ -182,8 +182,8 @@ public class CachedAdLoader implements TypedAdUnit {
      * fallback instead of reporting failure. When loader's failure path fires, it cancels the
      * pending step and also hands over to fallback.
      */
-    public void loadAdWithFallback(final Context context, Map<String, Object> map, final AdCallback2<CachedAdLoader> callback, final AdCallback2<Ad2> fallback) {
-        final AdLoader2 loader = new AdLoader2();
+    public void loadAdWithFallback(final Context context, Map<String, Object> map, final AdUnitCallback<CachedAdLoader> callback, final AdUnitCallback<AdUnit> fallback) {
+        final AdLoadTimeout loader = new AdLoadTimeout();
         final AdConfig config = AdUtils.parseAdConfig(map);
         final AdLoader listener = new AdLoader(loader, config, callback);
         final ValueHolder retryHolder = new ValueHolder();
@@ -203,7 +203,7 @@ public class CachedAdLoader implements TypedAdUnit {
 
         final String placementId = AdUtils.getPlacementId(map);
         final int cacheType = AdUtils.getCacheType(map);
-        final boolean cacheable = !JsonUtils2.isCacheType(cacheType, CacheType.NONE);
+        final boolean cacheable = !JsonUtils.isCacheType(cacheType, CacheType.NONE);
 
         if (!cacheable) {
             listener.setListener(new AdCallbackListener<CachedAdLoader>() {
@@ -212,10 +212,10 @@ public class CachedAdLoader implements TypedAdUnit {
             });
         }
 
-        final AdSource<Ad2> source = AdSourceFactory.createSource(map);
+        final AdSource<AdUnit> source = AdSourceFactory.createSource(map);
         // These holders are shared with RetryLoader and RetryListener and record the ad adopted by
         // this walk.
-        final ValueHolder<Ad2> loadedHolder = new ValueHolder<Ad2>();
+        final ValueHolder<AdUnit> loadedHolder = new ValueHolder<AdUnit>();
         final ValueHolder<Integer> indexHolder = new ValueHolder<Integer>();
         final RetryLoader retry = new RetryLoader(this, source, cacheType, placementId, fallback, loadedHolder, context, indexHolder, listener, retryHolder);
         // This is set before the first post so the failure callback above can remove the step from

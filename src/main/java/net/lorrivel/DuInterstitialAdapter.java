@@ -13,18 +13,18 @@ import java.util.Map;
  */
 public class DuInterstitialAdapter extends InterstitialBase {
 
-    private static final Logger2 logger = LoggerFactory2.getLogger("AdInterstitialDu");
+    private static final Logger logger = LoggerFactory.getLogger("AdInterstitialDu");
 
     private InterstitialAd interstitialAd;
 
-    private AdCallback2<InterstitialBase> callback;
+    private AdUnitCallback<InterstitialBase> callback;
 
     @Override
-    public void loadAd(Context context, Map<String, Object> params, AdCallback2<InterstitialBase> adCallback) {
+    public void loadAd(Context context, Map<String, Object> params, AdUnitCallback<InterstitialBase> adCallback) {
         adInfo = AdUtils.parseAdInfo(params);
-        AdLoader2<InterstitialBase> loader = new AdLoader2<>();
+        AdLoadTimeout<InterstitialBase> loader = new AdLoadTimeout<>();
         AdConfig adConfig = AdUtils.parseAdConfig(params);
-        final AdCallback2<InterstitialBase> wrapper = new AdLoader<>(loader, adConfig, adCallback);
+        final AdUnitCallback<InterstitialBase> wrapper = new AdLoader<>(loader, adConfig, adCallback);
         loader.init(this, AdUtils.getTimeout(params), wrapper, logger);
         // Kept so show() reports its shown event to the same wrapper that saw loading and loading
         // results.

@@ -17,9 +17,9 @@ import java.util.Map;
  * Native ad adapter for com.duapps.ad. It fills the holder's views from DuNativeAd and reports
  * impressions when the root view attaches to a window.
  */
-public class DuNativeAdapter extends NativeAd2 {
+public class DuNativeAdapter extends NativeAdBase {
 
-    private static final Logger2 logger = LoggerFactory2.getLogger("AdNativeDu");
+    private static final Logger logger = LoggerFactory.getLogger("AdNativeDu");
 
     private boolean trackImpressions = true;
 
@@ -33,7 +33,7 @@ public class DuNativeAdapter extends NativeAd2 {
 
     private Context context;
 
-    private AdCallback2<NativeAd2> callback;
+    private AdUnitCallback<NativeAdBase> callback;
 
     public DuNativeAdapter() {
     }
@@ -138,14 +138,14 @@ public class DuNativeAdapter extends NativeAd2 {
 
 
     @Override
-    public void loadAd(Context context, Map<String, Object> params, AdCallback2<NativeAd2> adCallback) {
+    public void loadAd(Context context, Map<String, Object> params, AdUnitCallback<NativeAdBase> adCallback) {
         // Only the application context is kept in the field; the SDK object below is still built
         // with the caller's context.
         this.context = context.getApplicationContext();
         adInfo = AdUtils.parseAdInfo(params);
-        AdLoader2<NativeAd2> loader = new AdLoader2<>();
+        AdLoadTimeout<NativeAdBase> loader = new AdLoadTimeout<>();
         AdConfig adConfig = AdUtils.parseAdConfig(params);
-        final AdCallback2<NativeAd2> wrapper = new AdLoader<>(loader, adConfig, adCallback);
+        final AdUnitCallback<NativeAdBase> wrapper = new AdLoader<>(loader, adConfig, adCallback);
         loader.init(this, AdUtils.getTimeout(params), wrapper, logger);
         // Stored before any early return so createView reports to the same wrapper.
         this.callback = wrapper;

@@ -3,5 +3,5 @@ package net.lorrivel;
 /**
  * Reports an ad's events to analytics.
  */
-public interface EventReporter<T> extends AdCallback2<T> {
+public interface EventReporter<T> extends AdUnitCallback<T> {
 }

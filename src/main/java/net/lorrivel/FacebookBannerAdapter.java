@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class FacebookBannerAdapter extends BannerAd {
 
-    private static final Logger2 logger = LoggerFactory2.getLogger(FacebookBannerAdapter.class.getSimpleName());
+    private static final Logger logger = LoggerFactory.getLogger(FacebookBannerAdapter.class.getSimpleName());
 
     AdView adView;
 
@@ -74,11 +74,11 @@ public class FacebookBannerAdapter extends BannerAd {
     }
 
     @Override
-    public void loadAd(Context context, Map<String, Object> params, AdCallback2<BannerAd> adCallback) {
+    public void loadAd(Context context, Map<String, Object> params, AdUnitCallback<BannerAd> adCallback) {
         adInfo = AdUtils.parseAdInfo(params);
-        AdLoader2<BannerAd> loader = new AdLoader2<>();
+        AdLoadTimeout<BannerAd> loader = new AdLoadTimeout<>();
         AdConfig adConfig = AdUtils.parseAdConfig(params);
-        final AdCallback2<BannerAd> wrapper = new AdLoader<>(loader, adConfig, adCallback);
+        final AdUnitCallback<BannerAd> wrapper = new AdLoader<>(loader, adConfig, adCallback);
         loader.init(this, AdUtils.getTimeout(params), wrapper, logger);
 
         if (AdUtils.isFacebookLibraryPresent()) {

@@ -16,16 +16,16 @@ import java.util.Map;
  */
 public class FacebookInterstitialAdapter extends InterstitialBase {
 
-    private static final Logger2 logger = LoggerFactory2.getLogger(FacebookInterstitialAdapter.class.getSimpleName());
+    private static final Logger logger = LoggerFactory.getLogger(FacebookInterstitialAdapter.class.getSimpleName());
 
     InterstitialAd interstitialAd;
 
     @Override
-    public void loadAd(Context context, Map<String, Object> params, AdCallback2<InterstitialBase> adCallback) {
+    public void loadAd(Context context, Map<String, Object> params, AdUnitCallback<InterstitialBase> adCallback) {
         adInfo = AdUtils.parseAdInfo(params);
-        AdLoader2<InterstitialBase> loader = new AdLoader2<>();
+        AdLoadTimeout<InterstitialBase> loader = new AdLoadTimeout<>();
         AdConfig adConfig = AdUtils.parseAdConfig(params);
-        final AdCallback2<InterstitialBase> wrapper = new AdLoader<>(loader, adConfig, adCallback);
+        final AdUnitCallback<InterstitialBase> wrapper = new AdLoader<>(loader, adConfig, adCallback);
         loader.init(this, AdUtils.getTimeout(params), wrapper, logger);
 
         if (AdUtils.isFacebookLibraryPresent()) {

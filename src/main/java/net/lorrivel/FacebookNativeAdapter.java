@@ -23,13 +23,13 @@ import java.util.Map;
  * Native adapter over the Facebook NativeAd. An optional allowed-asset filter limits which views
  * become clickable; with no filter the whole root is registered.
  */
-public class FacebookNativeAdapter extends NativeAd2 {
+public class FacebookNativeAdapter extends NativeAdBase {
 
-    private static final Logger2 logger = LoggerFactory2.getLogger(FacebookNativeAdapter.class.getSimpleName());
+    private static final Logger logger = LoggerFactory.getLogger(FacebookNativeAdapter.class.getSimpleName());
 
     NativeAd nativeAd;
 
-    AdCallback2<NativeAd2> callback;
+    AdUnitCallback<NativeAdBase> callback;
 
     boolean trackImpressions = true;
 
@@ -273,11 +273,11 @@ public class FacebookNativeAdapter extends NativeAd2 {
     }
 
     @Override
-    public void loadAd(Context context, Map<String, Object> params, AdCallback2<NativeAd2> adCallback) {
+    public void loadAd(Context context, Map<String, Object> params, AdUnitCallback<NativeAdBase> adCallback) {
         adInfo = AdUtils.parseAdInfo(params);
-        AdLoader2<NativeAd2> loader = new AdLoader2<>();
+        AdLoadTimeout<NativeAdBase> loader = new AdLoadTimeout<>();
         AdConfig adConfig = AdUtils.parseAdConfig(params);
-        final AdCallback2<NativeAd2> wrapper = new AdLoader<>(loader, adConfig, adCallback);
+        final AdUnitCallback<NativeAdBase> wrapper = new AdLoader<>(loader, adConfig, adCallback);
         loader.init(this, AdUtils.getTimeout(params), wrapper, logger);
         callback = wrapper;
 

@@ -2,7 +2,7 @@ package net.lorrivel;
 
 import android.os.Handler;
 
-public abstract class InterstitialBase implements Ad2<InterstitialBase>, AdContainer {
+public abstract class InterstitialBase implements AdUnit<InterstitialBase>, AdContainer {
 
     protected AdInfo adInfo;
     protected final Handler handler = HANDLER;

@@ -9,7 +9,7 @@ import java.util.Map;
 public enum PlatformRegistry {
     INSTANCE;
 
-    private final Map<String, Class<? extends Ad2>> registry = new HashMap<>();
+    private final Map<String, Class<? extends AdUnit>> registry = new HashMap<>();
 
     PlatformRegistry() {
         registry.put("fb/banner", FacebookBannerAdapter.class);
@@ -20,7 +20,7 @@ public enum PlatformRegistry {
         registry.put("presage/interstitial", PresageAdapter.class);
     }
 
-    public Map<String, Class<? extends Ad2>> getRegistry() {
+    public Map<String, Class<? extends AdUnit>> getRegistry() {
         return registry;
     }
 }

@@ -10,18 +10,18 @@ import java.util.Map;
  */
 public class PresageAdapter extends InterstitialBase {
 
-    private static final Logger2 LOG = LoggerFactory2.getLogger(PresageAdapter.class.getSimpleName());
+    private static final Logger LOG = LoggerFactory.getLogger(PresageAdapter.class.getSimpleName());
     private Context context;
-    private AdCallback2<InterstitialBase> listener;
+    private AdUnitCallback<InterstitialBase> listener;
 
     @Override
-    public void loadAd(Context context, Map<String, Object> parameters, final AdCallback2<InterstitialBase> callback) {
+    public void loadAd(Context context, Map<String, Object> parameters, final AdUnitCallback<InterstitialBase> callback) {
         this.context = context;
 
         adInfo = AdUtils.parseAdInfo(parameters);
-        final AdLoader2<InterstitialBase> loader = new AdLoader2<InterstitialBase>();
+        final AdLoadTimeout<InterstitialBase> loader = new AdLoadTimeout<InterstitialBase>();
         AdConfig config = AdUtils.parseAdConfig(parameters);
-        final AdCallback2<InterstitialBase> listener = new AdLoader(loader, config, callback);
+        final AdUnitCallback<InterstitialBase> listener = new AdLoader(loader, config, callback);
 
         loader.init(this, AdUtils.getTimeout(parameters), listener, LOG);
         // Kept so show can report onShown. If show runs before loadAd, this is still null.
@@ -31,13 +31,13 @@ public class PresageAdapter extends InterstitialBase {
         // with its own code.
         if (!AdUtils.isLibraryAvailable()) {
             LOG.debug("onFailed library not exist");
-            AdUtils.notifyFailed(Ad2.HANDLER, listener, this, 6, "library not exist", "library not exist");
+            AdUtils.notifyFailed(AdUnit.HANDLER, listener, this, 6, "library not exist", "library not exist");
             return;
         }
 
         if (!PresageInitializer.isInitialized()) {
             LOG.debug("onFailed not inited");
-            AdUtils.notifyFailed(Ad2.HANDLER, listener, this, 4, "not inited", "not inited");
+            AdUtils.notifyFailed(AdUnit.HANDLER, listener, this, 4, "not inited", "not inited");
             return;
         }
 
@@ -49,7 +49,7 @@ public class PresageAdapter extends InterstitialBase {
         // Loaded is dispatched right after the request. An unavailable ad shows up only in show,
         // where it is just logged.
         LOG.debug("onLoaded");
-        AdUtils.dispatch(Ad2.HANDLER, listener, this);
+        AdUtils.dispatch(AdUnit.HANDLER, listener, this);
 
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
  * init leaves it false and a later call tries again.
  */
 public class PresageInitializer {
-    private static final Logger2 LOG = LoggerFactory2.getLogger("AdPresageHelper");
+    private static final Logger LOG = LoggerFactory.getLogger("AdPresageHelper");
 
     private static boolean initialized = false;
 

@@ -4,7 +4,7 @@ package net.lorrivel;
  * Callbacks for one candidate started by RetryLoader. Events reach adLoader only for the ad stored
  * in loadedHolder.
  */
-class RetryListener implements AdCallback2<Ad2> {
+class RetryListener implements AdUnitCallback<AdUnit> {
     final RetryLoader loader;
     final Integer adIndex;
     final Runnable retry;
@@ -21,7 +21,7 @@ class RetryListener implements AdCallback2<Ad2> {
     }
 
     @Override
-    public void onLeave(Ad2 unit) {
+    public void onLeave(AdUnit unit) {
         if(this.loader.loadedHolder.get() == unit) {
             CachedAdLoader.LOG.debug("onLeave");
             this.loader.adLoader.onLeave(this.loader.owner);
@@ -30,7 +30,7 @@ class RetryListener implements AdCallback2<Ad2> {
     }
 
     @Override
-    public void onBind(Ad2 unit) {
+    public void onBind(AdUnit unit) {
         if(this.loader.loadedHolder.get() == unit) {
             CachedAdLoader.LOG.debug("onBind");
             this.loader.adLoader.onBind(this.loader.owner);
@@ -39,23 +39,23 @@ class RetryListener implements AdCallback2<Ad2> {
     }
 
     @Override
-    public void onRequest(Ad2 unit) {}
+    public void onRequest(AdUnit unit) {}
 
     @Override
-    public void onFailed(Ad2 unit, int code, String message, Object extra) {
+    public void onFailed(AdUnit unit, int code, String message, Object extra) {
         if(!this.handled) {
             this.handled = true;
             // The walk continues only if nothing has loaded and retryHolder still holds the step.
             // The loader's failure handler clears it, which ends the chain.
             if(this.loader.loadedHolder.get() == null && this.loader.retryHolder.get() != null) {
-                Ad2.HANDLER.post(this.retry);
+                AdUnit.HANDLER.post(this.retry);
             }
         }
 
     }
 
     @Override
-    public void onDismissed(Ad2 unit) {
+    public void onDismissed(AdUnit unit) {
         if(this.loader.loadedHolder.get() == unit) {
             CachedAdLoader.LOG.debug("onDismissed");
             this.loader.adLoader.onDismissed(this.loader.owner);
@@ -64,7 +64,7 @@ class RetryListener implements AdCallback2<Ad2> {
     }
 
     @Override
-    public void onImpression(Ad2 unit) {
+    public void onImpression(AdUnit unit) {
         if(this.loader.loadedHolder.get() == unit) {
             CachedAdLoader.LOG.debug("onImpression");
             this.loader.adLoader.onImpression(this.loader.owner);
@@ -73,14 +73,14 @@ class RetryListener implements AdCallback2<Ad2> {
     }
 
     @Override
-    public void onClicked(Ad2 unit) {
+    public void onClicked(AdUnit unit) {
         CachedAdLoader.LOG.debug("onClicked");
         // Clicks are forwarded for any candidate, without the loadedHolder check.
         this.loader.adLoader.onClicked(this.loader.owner);
     }
 
     @Override
-    public void onShown(Ad2 unit) {
+    public void onShown(AdUnit unit) {
         if(this.loader.loadedHolder.get() == unit) {
             CachedAdLoader.LOG.debug("onShown");
             this.loader.adLoader.onShown(this.loader.owner);
@@ -89,7 +89,7 @@ class RetryListener implements AdCallback2<Ad2> {
     }
 
     @Override
-    public void onLoaded(Ad2 unit) {
+    public void onLoaded(AdUnit unit) {
         // The first load is written both to the holders and to the owner's fields, so getLoadedAd
         // and later index checks see it.
         if(!this.handled && this.loader.loadedHolder.get() == null) {

@@ -11,17 +11,17 @@ import java.util.Map;
  */
 class RetryLoader implements Runnable {
     final CachedAdLoader owner;
-    final AdSource<Ad2> source;
+    final AdSource<AdUnit> source;
     final int cacheType;
     final String placementId;
-    final AdCallback2<Ad2> fallback;
-    final ValueHolder<Ad2> loadedHolder;
+    final AdUnitCallback<AdUnit> fallback;
+    final ValueHolder<AdUnit> loadedHolder;
     final Context context;
     final ValueHolder<Integer> indexHolder;
     final AdLoader adLoader;
     final ValueHolder retryHolder;
 
-    RetryLoader(CachedAdLoader owner, AdSource source, int cacheType, String placementId, AdCallback2 fallback, ValueHolder loadedHolder, Context context, ValueHolder indexHolder, AdLoader adLoader, ValueHolder retryHolder) {
+    RetryLoader(CachedAdLoader owner, AdSource source, int cacheType, String placementId, AdUnitCallback fallback, ValueHolder loadedHolder, Context context, ValueHolder indexHolder, AdLoader adLoader, ValueHolder retryHolder) {
         this.owner = owner;
         this.source = source;
         this.cacheType = cacheType;
@@ -40,9 +40,9 @@ class RetryLoader implements Runnable {
         if(p == null) {
             CachedAdLoader.LOG.debug("onFailed fall end cacheType:" + this.cacheType + " placementId:" + this.placementId);
             this.retryHolder.set(null);
-            AdUtils.dispatch(Ad2.HANDLER, this.fallback, this.owner);
+            AdUtils.dispatch(AdUnit.HANDLER, this.fallback, this.owner);
         } else {
-            Ad2 ad = p != null?(Ad2)p.first:null;
+            AdUnit ad = p != null?(AdUnit)p.first:null;
             Map config = p != null?(Map)p.second:null;
             if(ad != null && config != null) {
                 AdInfo adInfo = AdUtils.parseAdInfo((Map)p.second);
@@ -51,7 +51,7 @@ class RetryLoader implements Runnable {
                 if(adInfo != null && !adInfo.isRetryable()) {
                     CachedAdLoader.LOG.debug("notRetryable cacheType:" + this.cacheType + " platform:" + adInfo.getPlatform() + " type:" + adInfo.getType() + " adId:" + adInfo.getAdId());
                     if(this.loadedHolder.get() == null) {
-                        Ad2.HANDLER.post(this);
+                        AdUnit.HANDLER.post(this);
                     }
                 } else {
                     Integer adIndex = AdUtils.getAdIndex(config);
@@ -61,7 +61,7 @@ class RetryLoader implements Runnable {
                     if(adIndex.intValue() >= this.owner.loadedIndex.intValue()) {
                         CachedAdLoader.LOG.debug("reachIndex index:" + adIndex + (adInfo == null ? "" : " platform:" + adInfo.getPlatform() + " type:" + adInfo.getType() + " adId:" + adInfo.getAdId()));
                         this.retryHolder.set(null);
-                        AdUtils.dispatch(Ad2.HANDLER, this.fallback, this.owner);
+                        AdUtils.dispatch(AdUnit.HANDLER, this.fallback, this.owner);
                     } else {
                         CachedAdLoader.LOG.debug("load " + ad.getClass().getSimpleName() + " index:" + adIndex + " cacheType:" + this.cacheType + " placementId:" + this.placementId);
                         // This step is passed both as the listener's owner and as the runnable it
@@ -72,7 +72,7 @@ class RetryLoader implements Runnable {
             } else {
                 // An incomplete pair is skipped only while nothing is loaded.
                 if(this.loadedHolder.get() == null) {
-                    Ad2.HANDLER.post(this);
+                    AdUnit.HANDLER.post(this);
                 }
 
             }

@@ -1,7 +1,7 @@
 package net.lorrivel;
 
 /**
- * Marker interface over Ad2 with no members of its own.
+ * Marker interface over AdUnit with no members of its own.
  */
-public interface TypedAdUnit extends Ad2<CachedAdLoader> {
+public interface TypedAdUnit extends AdUnit<CachedAdLoader> {
 }

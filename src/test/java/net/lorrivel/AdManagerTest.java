@@ -52,12 +52,12 @@ public class AdManagerTest extends AppTestBase {
         return "{" + UNITS + ":{" + placements + "}}";
     }
 
-    private Events<Ad2> loadAsync(String placementId) {
+    private Events<AdUnit> loadAsync(String placementId) {
         return loadAsync(new AdManager.AdRequest.AdRequestBuilder(activity, placementId).setGroup(group).build());
     }
 
-    private Events<Ad2> loadAsync(AdManager.AdRequest request) {
-        Events<Ad2> events = new Events<>();
+    private Events<AdUnit> loadAsync(AdManager.AdRequest request) {
+        Events<AdUnit> events = new Events<>();
         ads.loadAdAsync(activity, request, events);
         ShadowLooper.idleMainLooper();
         return events;
@@ -65,7 +65,7 @@ public class AdManagerTest extends AppTestBase {
 
     @Test
     public void theAppsBannerShowsAndItsEventsReachAnalytics() {
-        Events<Ad2> events = loadAsync("banner");
+        Events<AdUnit> events = loadAsync("banner");
         assertTrue(events.seen.toString(), events.seen.containsAll(java.util.Arrays.asList("request", "impression", "loaded")));
         assertTrue(group.getChildAt(0) instanceof AdView);
         String firebase = logged("FirebaseAnalytics");
@@ -95,11 +95,11 @@ public class AdManagerTest extends AppTestBase {
 
     @Test
     public void preloadFillsTheCacheAndTheNextLoadTakesIt() {
-        Events<Ad2> preloaded = new Events<>();
+        Events<AdUnit> preloaded = new Events<>();
         ads.preload(app(), new AdManager.AdRequest.AdRequestBuilder(app(), "native").build(), preloaded);
         ShadowLooper.idleMainLooper();
         assertTrue(ads.hasCache("native"));
-        Events<Ad2> events = loadAsync("native");
+        Events<AdUnit> events = loadAsync("native");
         assertEquals(preloaded.last, events.last);
         assertFalse(ads.hasCache("native"));
         TextView title = group.findViewById(Defaults.Ids.TITLE_ID);
@@ -150,14 +150,14 @@ public class AdManagerTest extends AppTestBase {
             }
             assertTrue(server.requests.get(0).contains("packageName=com.zero.flash6"));
             assertEquals("{\"stale\":false}", app().getSharedPreferences("adsdk", Context.MODE_PRIVATE).getString("pkgmgr", null));
-            Events<Ad2> fresh = new Events<>();
+            Events<AdUnit> fresh = new Events<>();
             synced.loadAdAsync(activity, new AdManager.AdRequest.AdRequestBuilder(activity, "banner").build(), fresh);
             ShadowLooper.idleMainLooper();
             assertTrue("a fresh config passes, and a banner with no group is not shown", fresh.seen.contains("loaded"));
             PkgMgrConfig stale = new PkgMgrConfig();
             stale.readJson(new JSONObject("{\"stale\":true}"));
             synced.setPkgMgr(stale);
-            Events<Ad2> gated = new Events<>();
+            Events<AdUnit> gated = new Events<>();
             synced.loadAdAsync(activity, new AdManager.AdRequest.AdRequestBuilder(activity, "banner").build(), gated);
             ShadowLooper.idleMainLooper();
             assertEquals("the pkg-mgr gate", "failed 4 error config", gated.seen.get(0));

@@ -54,7 +54,7 @@ public class AdaptersTest extends AppTestBase {
         return params;
     }
 
-    private static <T> Events<T> load(Ad2<T> ad, Context context, Map<String, Object> params) {
+    private static <T> Events<T> load(AdUnit<T> ad, Context context, Map<String, Object> params) {
         Events<T> events = new Events<>();
         ad.loadAd(context, params, events);
         ShadowLooper.idleMainLooper();
@@ -85,7 +85,7 @@ public class AdaptersTest extends AppTestBase {
     @Test
     public void facebookNativeFillsTheHolderAndTakesClicksOnAllowedAssets() throws Exception {
         FacebookNativeAdapter ad = new FacebookNativeAdapter();
-        Events<NativeAd2> events = load(ad, activity, unit("fb", "native", "fb-2", "{\"assets\":\" Title \",\"ellipsize\":\"Marquee\"}"));
+        Events<NativeAdBase> events = load(ad, activity, unit("fb", "native", "fb-2", "{\"assets\":\" Title \",\"ellipsize\":\"Marquee\"}"));
         assertEquals("loaded", events.seen.get(1));
         View root = ad.createView(activity, layout(activity), group);
         group.addView(root);

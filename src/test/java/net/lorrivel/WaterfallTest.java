@@ -75,7 +75,7 @@ public class WaterfallTest extends AppTestBase {
         Map<String, Object> params = placement(CacheType.NONE.getValue(), true, "", "b", "c");
         CachedAdLoader loader = walk(params, new Events<>());
         Events<CachedAdLoader> events = new Events<>();
-        Events<Ad2> fallback = new Events<>();
+        Events<AdUnit> fallback = new Events<>();
         loader.loadAdWithFallback(org.robolectric.RuntimeEnvironment.getApplication(), params, events, fallback);
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(AdUtils.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
@@ -88,9 +88,9 @@ public class WaterfallTest extends AppTestBase {
     @Test
     public void aLoadThatTakesTooLongFails() {
         Events<String> events = new Events<>();
-        AdLoader2<String> timer = new AdLoader2<>();
+        AdLoadTimeout<String> timer = new AdLoadTimeout<>();
         AdLoader<String> load = new AdLoader<>(timer, null, events);
-        timer.init("ad", 100, load, LoggerFactory2.getLogger("test"));
+        timer.init("ad", 100, load, LoggerFactory.getLogger("test"));
         timer.start();
         ShadowLooper.idleMainLooper(99, TimeUnit.MILLISECONDS);
         assertTrue(events.seen.isEmpty());

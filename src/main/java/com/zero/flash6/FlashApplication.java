@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 import net.lorrivel.AdManager;
-import net.lorrivel.Analytics2;
+import net.lorrivel.Analytics;
 import net.lorrivel.AnalyticsUtil;
 import net.lorrivel.DeviceInfo;
 import net.lorrivel.FanMenuService;
@@ -24,7 +24,7 @@ public class FlashApplication extends Application {
         super.onCreate();
         DeviceInfo.setContext(this);
         SdkInitializer.initSdks(this);
-        Analytics2.getInstance(this).init2(new Analytics2.AnalyticsConfig.ConfigBuilder()
+        Analytics.getInstance(this).init(new Analytics.AnalyticsConfig.ConfigBuilder()
                 .setFirebaseEnabled(true)
                 .build());
         AdManager ads = AdManager.getInstance(this);

@@ -54,7 +54,7 @@ public abstract class AppTestBase {
     public void resetSingletons() throws Exception {
         CameraController.getInstance().release();
         CameraService.cameraRef = null;
-        clear(Analytics2.class, "instance");
+        clear(Analytics.class, "instance");
         clear(DeviceInfo.class, "instance");
         clear(ConfigStore.class, "instance");
         clear(DataStore.class, "instance");

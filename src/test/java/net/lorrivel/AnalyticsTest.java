@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
-public class Analytics2Test extends AppTestBase {
+public class AnalyticsTest extends AppTestBase {
 
     @Test
     public void theAppsEventsReachFirebase() {
@@ -27,16 +27,16 @@ public class Analytics2Test extends AppTestBase {
 
     @Test
     public void keyedServicesStartAndInitRunsOnce() {
-        Analytics2 analytics = new Analytics2(app());
-        Analytics2.AnalyticsConfig config = new Analytics2.AnalyticsConfig.ConfigBuilder()
+        Analytics analytics = new Analytics(app());
+        Analytics.AnalyticsConfig config = new Analytics.AnalyticsConfig.ConfigBuilder()
                 .setAppsFlyerKey("af-key").setStatKey("stat-key").setAppKey("channel").build();
-        analytics.init2(config);
+        analytics.init(config);
         assertTrue(logged("AppsFlyer").contains("startTracking"));
         assertTrue(logged("StatService").contains("startStatService"));
-        analytics.logEvent2("open", null, null);
+        analytics.logEvent("open", null, null);
         assertTrue("Firebase is off", logged("FirebaseAnalytics").isEmpty());
         try {
-            analytics.init2(config);
+            analytics.init(config);
             fail();
         } catch (IllegalStateException expected) {
         }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-public class JsonUtils2 {
+public class JsonUtils {
 
     /**
      * Reads a payload from JSON text; null when the text is missing or not such a payload.

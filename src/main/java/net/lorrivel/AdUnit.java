@@ -9,11 +9,11 @@ import java.util.Map;
 /**
  * An ad unit: loads with its params and reports to its callback on the main thread.
  */
-public interface Ad2<T> {
+public interface AdUnit<T> {
 
     Handler HANDLER = new Handler(Looper.getMainLooper());
 
-    void loadAd(Context context, Map<String, Object> params, AdCallback2<T> callback);
+    void loadAd(Context context, Map<String, Object> params, AdUnitCallback<T> callback);
 
     default void destroy() {
     }

@@ -3,12 +3,12 @@ package net.lorrivel;
 /**
  * The load timeout: once started, a load that has not ended within its time fails with code 3.
  */
-public class AdLoader2<T> {
+public class AdLoadTimeout<T> {
 
     private T ad;
     private long timeout;
-    private AdCallback2<T> callback;
-    private Logger2 log;
+    private AdUnitCallback<T> callback;
+    private Logger log;
 
     private final Runnable timeoutTask = new Runnable() {
         @Override
@@ -18,7 +18,7 @@ public class AdLoader2<T> {
         }
     };
 
-    public void init(T ad, long timeout, AdCallback2<T> callback, Logger2 log) {
+    public void init(T ad, long timeout, AdUnitCallback<T> callback, Logger log) {
         this.ad = ad;
         this.timeout = timeout;
         this.callback = callback;
@@ -27,7 +27,7 @@ public class AdLoader2<T> {
 
     public void start() {
         if (timeout > 0) {
-            Ad2.HANDLER.postDelayed(timeoutTask, timeout);
+            AdUnit.HANDLER.postDelayed(timeoutTask, timeout);
         }
     }
 
@@ -35,6 +35,6 @@ public class AdLoader2<T> {
      * The load ended first.
      */
     void cancel() {
-        Ad2.HANDLER.removeCallbacks(timeoutTask);
+        AdUnit.HANDLER.removeCallbacks(timeoutTask);
     }
 }

@@ -3,13 +3,13 @@ package net.lorrivel;
 import android.util.Log;
 
 /**
- * Writes to android.util.Log under one tag. Instances come from LoggerFactory2.
+ * Writes to android.util.Log under one tag. Instances come from LoggerFactory.
  */
-public class Logger2 {
+public class Logger {
 
     private final String tag;
 
-    Logger2(String tag) {
+    Logger(String tag) {
         this.tag = tag;
     }
 

@@ -4,7 +4,7 @@ package net.lorrivel;
  * What happens to an ad: requested, loaded or failed, then bound to a view, shown, seen, clicked,
  * left and dismissed.
  */
-public interface AdCallback2<T> {
+public interface AdUnitCallback<T> {
 
     void onRequest(T ad);
 

@@ -15,12 +15,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends events to Firebase and a Google tracker once init2 has supplied a config. AppsFlyer and
- * the stat service are only started in init2 and get no events from this class.
+ * Sends events to Firebase and a Google tracker once init has supplied a config. AppsFlyer and
+ * the stat service are only started in init and get no events from this class.
  */
-public class Analytics2 {
+public class Analytics {
 
-    static final Logger2 log = LoggerFactory2.getLogger("Analytics");
+    static final Logger log = LoggerFactory.getLogger("Analytics");
 
     private static final String statSDKVersion = "3.3.1";
 
@@ -28,13 +28,13 @@ public class Analytics2 {
     /**
      * volatile, so the unsynchronized first check in getInstance sees a fully built instance.
      */
-    private volatile static Analytics2 instance;
+    private volatile static Analytics instance;
     private boolean enabled = true;
     private Object firebaseAnalytics;
     private Object googleTracker;
     private AnalyticsConfig config;
 
-    public Analytics2(Context context) {
+    public Analytics(Context context) {
         this.context = context;
     }
 
@@ -42,17 +42,17 @@ public class Analytics2 {
      * Lazy singleton with double checking. Only the first call's context is used; later calls
      * return the existing instance whatever context they pass.
      */
-    public static Analytics2 getInstance(Context context) {
+    public static Analytics getInstance(Context context) {
         if (instance != null) {
             return instance;
         }
         // The application context is kept, so no Activity is held for the life of the process.
         Context appContext = context.getApplicationContext();
-        synchronized (Analytics2.class) {
+        synchronized (Analytics.class) {
             if (instance != null) {
                 return instance;
             }
-            instance = new Analytics2(appContext);
+            instance = new Analytics(appContext);
             // Lets AnalyticsUtil's static calls reach this same instance.
             AnalyticsUtil.setContext(appContext);
             return instance;
@@ -61,7 +61,7 @@ public class Analytics2 {
 
     /**
      * Each backend is tried on its own, so an exception from Firebase still lets the Google send
-     * go ahead. Before init2, config is null and nothing is sent.
+     * go ahead. Before init, config is null and nothing is sent.
      */
     private void logEventLabeled(String action, String label, String value) {
         if (log.isLoggable()) log.debug("onEventInternal: enabled:" + enabled + " action:" + action + " label:" + label + " value:" + value);
@@ -200,7 +200,7 @@ public class Analytics2 {
     }
 
     /**
-     * Ready needs a config that enables the backend and a client created in init2.
+     * Ready needs a config that enables the backend and a client created in init.
      */
     boolean isFirebaseReady() {
         return isFirebaseEnabled() && firebaseAnalytics != null;
@@ -218,7 +218,7 @@ public class Analytics2 {
         return config != null && config.firebaseEnabled;
     }
 
-    public void logEvent2(String action, String label, String value) {
+    public void logEvent(String action, String label, String value) {
         logEventLabeled(action, label, value);
     }
 
@@ -229,11 +229,11 @@ public class Analytics2 {
     /**
      * Succeeds only once; a second call throws even with the same config.
      */
-    public void init2(AnalyticsConfig configuration) {
+    public void init(AnalyticsConfig configuration) {
         if (configuration == null) throw new IllegalArgumentException("configuration is null!");
         if (this.config != null) throw new IllegalStateException("can only init once!");
         // config is set before any SDK starts, so an exception from a later start leaves config
-        // set and init2 cannot be run again.
+        // set and init cannot be run again.
         this.config = configuration;
 
         if (enabled) {
@@ -276,7 +276,7 @@ public class Analytics2 {
                 };
                 AppsFlyerLib.getInstance().init(configuration.appsFlyerKey, listener, context);
                 // Throws ClassCastException unless the context is an Application. Exceptions from
-                // AppsFlyer are not caught here and leave init2.
+                // AppsFlyer are not caught here and leave init.
                 AppsFlyerLib.getInstance().startTracking((Application)context);
 
                 long used = System.currentTimeMillis() - began;
@@ -286,7 +286,7 @@ public class Analytics2 {
             }
             if (isStatEnabled()) {
                 try {
-                    // Every stat-service failure is caught and logged, so init2 still returns
+                    // Every stat-service failure is caught and logged, so init still returns
                     // normally.
                     StatConfig.setInstallChannel(context, this.config.appKey);
                     StatConfig.setAutoExceptionCaught(true);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class NativeAd2 implements Ad2<NativeAd2>, AdContainer {
+public abstract class NativeAdBase implements AdUnit<NativeAdBase>, AdContainer {
 
     protected AdInfo adInfo;
     protected final Handler handler = HANDLER;
