@@ -6,31 +6,27 @@ import android.media.AudioManager;
 
 public class AudioToggle extends ToggleAction {
 
-	/**
-	 * Holds the single AudioToggle instance, not the system service; the system service is in
-	 * audioManager2.
-	 */
-	private static volatile AudioToggle audioManager;
+	private static volatile AudioToggle instance;
 
-	private AudioManager audioManager2;
+	private AudioManager audioManager;
 
 	static final Logger log = LoggerFactory
 			.getLogger(AudioToggle.class.getSimpleName());
 
 	private AudioToggle(Context context) {
-		audioManager2 = (AudioManager) context
+		audioManager = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);
 	}
 
 	private int getRingerMode() {
-		return audioManager2.getRingerMode();
+		return audioManager.getRingerMode();
 	}
 
 	public static AudioToggle getInstance(Context context) {
-		if (audioManager == null) {
+		if (instance == null) {
 			create(context);
 		}
-		return audioManager;
+		return instance;
 	}
 
 	private void updateIcon(Context context) {
@@ -61,7 +57,7 @@ public class AudioToggle extends ToggleAction {
 	}
 
 	private static synchronized void create(Context context) {
-		audioManager = new AudioToggle(context);
+		instance = new AudioToggle(context);
 	}
 
 	// Cycles silent -> vibrate -> normal -> silent
@@ -72,13 +68,13 @@ public class AudioToggle extends ToggleAction {
 		try {
 			switch (getRingerMode()) {
 			case AudioManager.RINGER_MODE_SILENT:
-				audioManager2.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+				audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 				break;
 			case AudioManager.RINGER_MODE_VIBRATE:
-				audioManager2.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+				audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 				break;
 			case AudioManager.RINGER_MODE_NORMAL:
-				audioManager2.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+				audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 				break;
 			}
 			// Reads the mode back, so the icon shows the mode actually set rather than the one

@@ -68,10 +68,9 @@ public abstract class AppTestBase {
         }
         for (Class<?> toggle : new Class<?>[] {BluetoothToggle.class, WifiToggle.class, MobileDataToggle.class,
                 FlashlightToggle.class, CalculatorLauncher.class, ScreenshotToggle.class, SwipeToggle.class,
-                LockToggle.class, BrightnessToggle.class, RotateToggle.class}) {
+                LockToggle.class, BrightnessToggle.class, RotateToggle.class, AudioToggle.class}) {
             clear(toggle, "instance");
         }
-        clear(AudioToggle.class, "audioManager");
         clear(AdManager.class, "instance");
         clear(AdInit.class, "initialized");
         clear(PresageInitializer.class, "initialized");
