@@ -38,11 +38,11 @@ public class LightView extends View {
     }
 
     public interface LevelListener {
-        void onLevelChanged(int i);
+        void onLevelChanged(int level);
     }
 
-    private int edgeMargin = (40);
-    private int gap = (40);
+    private int edgeMargin = 40;
+    private int gap = 40;
     private int iconHeight;
     private int iconWidth;
     private Drawable knob;
@@ -76,7 +76,7 @@ public class LightView extends View {
     private Drawable offIcon;
     private Drawable leftIcon;
     private int maxLevel = 5;
-    ArrayList<Integer> levels = new ArrayList();
+    ArrayList<Integer> levels = new ArrayList<>();
     boolean isLow = false;
     ClickTask clickTask;
     long clickDuration;
@@ -109,7 +109,7 @@ public class LightView extends View {
      */
     private int indexOfLevel(float position) {
         for (int i = 0; i < this.levels.size(); i++) {
-            if (((double) Math.abs(((Integer) this.levels.get(i)).intValue() - position)) <= 1.0E-5d) {
+            if (Math.abs(this.levels.get(i) - position) <= 1.0E-5d) {
                 return i;
             }
         }
@@ -172,7 +172,7 @@ public class LightView extends View {
         this.offset = (this.level * this.trackWidth) / (this.maxLevel + 1);
         this.startPosition = this.offset;
         for (int i = 1; i < this.maxLevel + 1; i++) {
-            this.levels.add(Integer.valueOf((this.trackWidth * i) / (this.maxLevel + 1)));
+            this.levels.add((this.trackWidth * i) / (this.maxLevel + 1));
         }
         // A release counts as a tap only if it comes sooner than this after the down event.
         this.pressDuration = ViewConfiguration.getPressedStateDuration() + ViewConfiguration.getTapTimeout();
@@ -255,11 +255,11 @@ public class LightView extends View {
         bottom = top + this.tickHeight;
         // Ticks are drawn into a layer bounded by these edges, so any tick outside them is not
         // kept. The final restore must balance this call.
-        canvas.saveLayer((float) (this.leftCapWidth + this.edgeMargin), (float) top,
-                (float) (this.leftCapWidth + this.trackWidth + this.edgeMargin), (float) bottom, this.paint, 16);
+        canvas.saveLayer(this.leftCapWidth + this.edgeMargin, top,
+                this.leftCapWidth + this.trackWidth + this.edgeMargin, bottom, this.paint, 16);
 
         // light tick
-        int start = 0 + (this.offset - this.startPosition);
+        int start = this.offset - this.startPosition;
         int tempL;
         int tempR = start;
         while (true) {
@@ -336,9 +336,9 @@ public class LightView extends View {
             invalidate();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.clickDuration = event.getEventTime() - event.getDownTime();
-            if(yDiff < (float)this.touchSlop
-                    && xDiff < (float)this.touchSlop
-                    && this.clickDuration < (long)this.pressDuration){
+            if(yDiff < this.touchSlop
+                    && xDiff < this.touchSlop
+                    && this.clickDuration < this.pressDuration){
                 // Converts the view x to track coordinates, the same space as offset and levels.
                 this.position = (int) event.getX() - this.leftCapWidth;
                 this.updateBoundsForPosition(this.position);
