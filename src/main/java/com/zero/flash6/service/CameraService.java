@@ -88,19 +88,19 @@ public class CameraService extends Service {
         super.onStart(intent, startId);
         // A null intent or an empty action is ignored.
         if (intent != null) {
-            String _action = intent.getAction();
-            if (_action != null && !_action.isEmpty()) {
-                FanLog.logDebug("CameraService", "CameraService onStart action=" + _action);
-                if (_action.equals("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_INIT")) {
+            String action = intent.getAction();
+            if (action != null && !action.isEmpty()) {
+                FanLog.logDebug("CameraService", "CameraService onStart action=" + action);
+                if (action.equals("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_INIT")) {
                     // cameraRef is weak. Once its camera object has been collected or released, the
                     // next init opens the camera again.
                     if (cameraRef == null || cameraRef.get() == null) {
                         cameraRef = new WeakReference<>(CameraController.getInstance().open(getApplicationContext()));
                     }
-                } else if (_action.equals("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_UNINIT")) {
+                } else if (action.equals("com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_UNINIT")) {
                     CameraController.getInstance().release();
                     cameraRef = null;
-                } else if (_action.equals("com.wishlight.flashlight.ConstInfo.ACTION_FLASHLIGHT_SET")) {
+                } else if (action.equals("com.wishlight.flashlight.ConstInfo.ACTION_FLASHLIGHT_SET")) {
                     boolean isForeground = isActivityForeground(getApplicationContext(), MainActivity.class.getName());
                     FanLog.logDebug("CameraService", "MainActivity isForeground=" + isForeground);
                     // Final so the delayed runnable below can capture it.
@@ -111,16 +111,17 @@ public class CameraService extends Service {
                     if (fromtype != null &&
                             fromtype.equals("FROM_TYPE_NOTIFY")){
                         AnalyticsUtil.logEvent("notify", null);
-                        Intent _intent = new Intent(isOn ? "com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_ON"
+                        Intent broadcast = new Intent(isOn ? "com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_ON"
                                 : "com.wishlight.flashlight.ConstInfo.MESSAGE_FLASHLIGHT_OFF");
-                        sendOrderedBroadcast(_intent, null);
+                        sendOrderedBroadcast(broadcast, null);
                     }
                     if (!isForeground) {
-                        Intent it = new Intent("android.intent.action.MAIN");
-                        it.addCategory("android.intent.category.LAUNCHER");
+                        Intent it = new Intent(Intent.ACTION_MAIN);
+                        it.addCategory(Intent.CATEGORY_LAUNCHER);
                         it.setComponent(new ComponentName(getPackageName(),
                                 MainActivity.class.getCanonicalName()));
-                        it.setFlags(270663680);
+                        it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+                                | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(it);
 
                         // When MainActivity was not on top it is launched first, and the flash
@@ -136,7 +137,7 @@ public class CameraService extends Service {
                         CameraController.getInstance().setFlashOn(isOn);
                     }
 
-                } else if (_action.equals("com.wishlight.flashlight.ConstInfo.ACTION_FLASHLIGHT_SET_LEVEL")) {
+                } else if (action.equals("com.wishlight.flashlight.ConstInfo.ACTION_FLASHLIGHT_SET_LEVEL")) {
                     // 4 is used only when the extra is absent, which setFlashLevel never does.
                     int level = intent.getIntExtra("FLASHLIGHT_LEVEL", 4);
                     CameraController.getInstance().setFlashLevel(level);
