@@ -24,7 +24,7 @@ public class CalculatorLauncher extends ToggleAction {
 
 	// Launches the first installed package whose name contains "calcul" and has a launch intent
 	private boolean launchCalculator(Context context) {
-		boolean l = false;
+		boolean listed = false;
 		try {
 			PackageManager packageManager = context.getPackageManager();
 			@SuppressWarnings("deprecation")
@@ -45,12 +45,12 @@ public class CalculatorLauncher extends ToggleAction {
 						}
 					}
 				}
-				l = true;
+				listed = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return l;
+		return listed;
 	}
 
 	private static synchronized void create(Context context) {

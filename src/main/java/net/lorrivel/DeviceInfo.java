@@ -42,10 +42,6 @@ public class DeviceInfo {
 	 */
 	private void init() {
 		if (null != appContext) {
-			@SuppressWarnings("unused")
-			TelephonyManager tManager = (TelephonyManager) appContext.getSystemService(
-					Context.TELEPHONY_SERVICE);
-
 			// Spaces become underscores so the values contain no spaces.
 			manufacturer = Build.MANUFACTURER.replace(' ', '_');
 			model = Build.MODEL.replace(' ', '_');
