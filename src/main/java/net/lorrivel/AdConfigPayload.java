@@ -8,6 +8,7 @@ import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -20,13 +21,13 @@ public class AdConfigPayload implements StructPayload {
 
     /* field info */
     public static final FieldDesc CONFIG_FIELD_DESC = new FieldDesc(
-            "C189AF13EFB11292AADB19BA6094EA4F", (byte) 12, (short) 1, FieldIds.defaultKey());
+            "C189AF13EFB11292AADB19BA6094EA4F", TType.STRUCT, (short) 1, FieldIds.defaultKey());
     /**
      * In the binary form the id and type identify a field. The name string serves as the key in
      * JSON.
      */
     public static final FieldDesc UNITS_FIELD_DESC = new FieldDesc(
-            "67B09CD8833C1632845AAA10C3F628B7", (byte) 13, (short) 10, FieldIds.defaultKey());
+            "67B09CD8833C1632845AAA10C3F628B7", TType.MAP, (short) 10, FieldIds.defaultKey());
 
 
     /**
@@ -52,15 +53,14 @@ public class AdConfigPayload implements StructPayload {
             // Fields may come in any order. An unknown id, or a known id with an unexpected type,
             // is skipped. A repeated field replaces the earlier value.
             TField field = protocol.readFieldBegin();
-            // type 0 marks the end of the struct
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
 
             switch (field.id) {
 
                 case 1: {
-                    if (field.type == 12) {
+                    if (field.type == TType.STRUCT) {
                         config = new SdkSettings();
                         config.read(protocol);
                     } else {
@@ -69,7 +69,7 @@ public class AdConfigPayload implements StructPayload {
                     break;
                 }
                 case 10: {
-                    if (field.type == 13) {
+                    if (field.type == TType.MAP) {
                         TMap mapField = protocol.readMapBegin();
                         // Capacity is twice the declared entry count. A count of 0 gives an empty
                         // table.
@@ -111,12 +111,12 @@ public class AdConfigPayload implements StructPayload {
 
             // Absent keys leave the current values. Present keys replace them with freshly read
             // objects.
-            if (json.has(this.CONFIG_FIELD_DESC.getName())) {
+            if (json.has(CONFIG_FIELD_DESC.getName())) {
                 this.config = new SdkSettings();
-                this.config.readJson(json.optJSONObject(this.CONFIG_FIELD_DESC.getName()));
+                this.config.readJson(json.optJSONObject(CONFIG_FIELD_DESC.getName()));
             }
-            if (json.has(this.UNITS_FIELD_DESC.getName())) {
-                JSONObject unitsObject = json.optJSONObject(this.UNITS_FIELD_DESC.getName());
+            if (json.has(UNITS_FIELD_DESC.getName())) {
+                JSONObject unitsObject = json.optJSONObject(UNITS_FIELD_DESC.getName());
                 // If the units value is not a JSON object, unitsObject is null. The resulting
                 // exception surfaces as a TException.
                 this.units = new java.util.Hashtable(unitsObject.length() * 2);
@@ -187,7 +187,7 @@ public class AdConfigPayload implements StructPayload {
             protocol.writeFieldBegin(UNITS_FIELD_DESC);
             // Key and value type codes match what read expects: keys are read with readString, and
             // values use the same struct code (12) as the config field.
-            protocol.writeMapBegin(new TMap((byte) 11, (byte) 12, this.units.size()));
+            protocol.writeMapBegin(new TMap(TType.STRING, TType.STRUCT, this.units.size()));
             // Hashtable enumeration order is unspecified, so equal tables may be written in
             // different entry orders.
             java.util.Enumeration keys = this.units.keys();
@@ -218,7 +218,7 @@ public class AdConfigPayload implements StructPayload {
             if (this.config != null) {
                 JSONObject data = new JSONObject();
                 this.config.writeJson(data);
-                json.put(this.CONFIG_FIELD_DESC.getName(), data);
+                json.put(CONFIG_FIELD_DESC.getName(), data);
             }
             if (this.units != null) {
                 JSONObject mapObject = new JSONObject();
@@ -230,7 +230,7 @@ public class AdConfigPayload implements StructPayload {
                     value.writeJson(data);
                     mapObject.put(key, data);
                 }
-                json.put(this.UNITS_FIELD_DESC.getName(), mapObject);
+                json.put(UNITS_FIELD_DESC.getName(), mapObject);
             }
 
         } catch (Exception e) {
