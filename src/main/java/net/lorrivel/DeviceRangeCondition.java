@@ -94,11 +94,9 @@ public class DeviceRangeCondition implements Condition {
 			} else if(per.startsWith("%")) {
 				float fper = Float.parseFloat(per.substring("%".length()));
 				// For example "%50" gives 50 * 65536 / 100 = 32768.
-				int iper = (int)(fper * 65536f / 100);
-				return iper;
+				return (int)(fper * 65536f / 100);
 			} else {
-				int iper = (int)Float.parseFloat(per.substring(0));
-				return iper;
+				return (int)Float.parseFloat(per);
 			}
 		}
 		

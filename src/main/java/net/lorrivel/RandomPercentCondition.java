@@ -29,11 +29,9 @@ public class RandomPercentCondition implements Condition {
 			float fper = Float.parseFloat(per.substring("%".length()));
 			// "%25" gives 16384, about a quarter of draws; 0 never passes, 65536 or more always
 			// passes.
-			int iper = (int)(fper * 65536f / 100);
-			return iper;
+			return (int)(fper * 65536f / 100);
 		} else {
-			int iper = (int)Float.parseFloat(per.substring(0));
-			return iper;
+			return (int)Float.parseFloat(per);
 		}
 	}
 	
@@ -41,8 +39,7 @@ public class RandomPercentCondition implements Condition {
 	public boolean isMet() {
 		// Draws 0..65535, the same scale the threshold uses.
 		int next = random.nextInt(65536);
-		boolean satisfied = next < this.threshold;
-		return satisfied;
+		return next < this.threshold;
 	}
 
 	@Override

@@ -38,11 +38,9 @@ public class StatefulRandomCondition implements Condition {
 			return 0;
 		} else if(per.startsWith("%")) {
 			float fper = Float.parseFloat(per.substring("%".length()));
-			int iper = (int)(fper * 65536f / 100);
-			return iper;
+			return (int)(fper * 65536f / 100);
 		} else {
-			int iper = (int)Float.parseFloat(per.substring(0));
-			return iper;
+			return (int)Float.parseFloat(per);
 		}
 	}
 	
