@@ -71,7 +71,7 @@ public class AdSourceFactory {
                             // index without changing the shared map.
                             Map cfg = new HashMap(config);
                             AdUtils.putAdInfo(cfg, adInfo);
-                            AdUtils.putAdIndex(cfg, Integer.valueOf(position));
+                            AdUtils.putAdIndex(cfg, position);
                             Object ad = creator.create(adInfo);
                             if (ad == null) {
                                 LOG.warn("ad create fail unit:" + JsonUtils.toJson(adInfo));

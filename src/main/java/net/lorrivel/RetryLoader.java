@@ -58,7 +58,7 @@ class RetryLoader implements Runnable {
                     // Only positions before owner.loadedIndex are tried. For example, with
                     // loadedIndex 3, positions 0–2 may load and position 3 dispatches fallback.
                     // Both indexes must be non-null, or unboxing throws.
-                    if(adIndex.intValue() >= this.owner.loadedIndex.intValue()) {
+                    if(adIndex >= this.owner.loadedIndex) {
                         CachedAdLoader.LOG.debug("reachIndex index:" + adIndex + (adInfo == null ? "" : " platform:" + adInfo.getPlatform() + " type:" + adInfo.getType() + " adId:" + adInfo.getAdId()));
                         this.retryHolder.set(null);
                         AdUtils.dispatch(AdUnit.HANDLER, this.fallback, this.owner);
