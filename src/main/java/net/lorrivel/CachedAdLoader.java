@@ -58,14 +58,14 @@ public class CachedAdLoader implements TypedAdUnit {
                     LOG.debug("onFailed fall end cacheType:" + cacheType + " placementId:" + placementId);
                     listener.onFailed(CachedAdLoader.this, 2, "fall end", null);
                 } else {
-                    AdUnit ad = p != null ? (AdUnit)p.first : null;
-                    Map config = p != null ? (Map)p.second : null;
+                    AdUnit ad = (AdUnit) p.first;
+                    Map config = (Map) p.second;
 
                     // A pair without an ad or a config is skipped by posting the next step.
                     if (ad == null || config == null) {
                         HANDLER.post(this);
                     } else {
-                        AdInfo adInfo = AdUtils.parseAdInfo((Map)p.second);
+                        AdInfo adInfo = AdUtils.parseAdInfo(config);
                         // A non-cacheable candidate is skipped only while nothing is loaded. If an
                         // ad is already held, the walk stops here.
                         if (cacheable && adInfo != null && !adInfo.isCacheable()) {

@@ -42,10 +42,10 @@ class RetryLoader implements Runnable {
             this.retryHolder.set(null);
             AdUtils.dispatch(AdUnit.HANDLER, this.fallback, this.owner);
         } else {
-            AdUnit ad = p != null?(AdUnit)p.first:null;
-            Map config = p != null?(Map)p.second:null;
+            AdUnit ad = (AdUnit) p.first;
+            Map config = (Map) p.second;
             if(ad != null && config != null) {
-                AdInfo adInfo = AdUtils.parseAdInfo((Map)p.second);
+                AdInfo adInfo = AdUtils.parseAdInfo(config);
                 // A non-retryable candidate is skipped only while this walk holds no ad. Otherwise
                 // the walk stops here.
                 if(adInfo != null && !adInfo.isRetryable()) {
