@@ -25,11 +25,7 @@ public class DuNativeAdapter extends NativeAdBase {
 
     private DuNativeAd nativeAd;
 
-    private final boolean isExternal;
-
-    {
-        isExternal = false;
-    }
+    private final boolean isExternal = false;
 
     private Context context;
 

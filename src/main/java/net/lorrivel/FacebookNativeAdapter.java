@@ -55,8 +55,8 @@ public class FacebookNativeAdapter extends NativeAdBase {
      * Wraps an existing NativeAd without loadAd(). callback stays null and allowedAssets stays null,
      * so every asset is allowed.
      */
-    protected FacebookNativeAdapter(NativeAd adChoicesAdapter) {
-        nativeAd = adChoicesAdapter;
+    protected FacebookNativeAdapter(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
     }
 
     @Override
@@ -155,8 +155,6 @@ public class FacebookNativeAdapter extends NativeAdBase {
             if (parent == null) {
                 if (mainImageView != null) {
                     parent = (View) mainImageView.getParent();
-                } else {
-                    parent = null;
                 }
             }
             mediaView = createMediaView(parent);
