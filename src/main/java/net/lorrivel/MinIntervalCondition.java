@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
  */
 public class MinIntervalCondition implements Condition {
 
-	final SharedPreferences p;
-	final String KEY;
+	final SharedPreferences preferences;
+	final String key;
 	final long minIntervalMillis;
 
 	public MinIntervalCondition(SharedPreferences sp, String key, long minInterval) {
@@ -17,15 +17,15 @@ public class MinIntervalCondition implements Condition {
 	
 	public MinIntervalCondition(SharedPreferences sp, String key, long minInterval, boolean first) {
 		if (sp == null || key == null) throw new NullPointerException();
-		this.p = sp;
-		this.KEY = key;
+		this.preferences = sp;
+		this.key = key;
 		this.minIntervalMillis = minInterval;
 		// Seeding the timestamp makes the first interval start now instead of being met
 		// immediately.
-		if(first && !this.p.contains(this.KEY + "_min_interval_last_time")) {
+		if(first && !this.preferences.contains(this.key + "_min_interval_last_time")) {
 			long now = System.currentTimeMillis();
-			SharedPreferences.Editor shared = this.p.edit();
-			shared.putLong(this.KEY + "_min_interval_last_time", now);
+			SharedPreferences.Editor shared = this.preferences.edit();
+			shared.putLong(this.key + "_min_interval_last_time", now);
 			shared.commit();
 		}
 	}
@@ -33,17 +33,16 @@ public class MinIntervalCondition implements Condition {
 	@Override
 	public boolean isMet() {
 		// With no stored time, last is 0, so the condition is met.
-		long last = p.getLong(this.KEY + "_min_interval_last_time", 0);
+		long last = preferences.getLong(this.key + "_min_interval_last_time", 0);
 		long actual = (System.currentTimeMillis() - last);
-		boolean met = actual > minIntervalMillis;
-		return met;
+		return actual > minIntervalMillis;
 	}
 
 	@Override
 	public void commit() {
 		long now = System.currentTimeMillis();
-		SharedPreferences.Editor shared = this.p.edit();
-		shared.putLong(this.KEY + "_min_interval_last_time", now);
+		SharedPreferences.Editor shared = this.preferences.edit();
+		shared.putLong(this.key + "_min_interval_last_time", now);
 		shared.commit();
 	}
 
